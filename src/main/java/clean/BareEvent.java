@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Has no fields and no behaviour beyond those of Object.
+ */
+public class BareEvent {
+}

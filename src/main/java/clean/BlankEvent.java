@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Has no fields; the class type is all an instance conveys.
+ */
+public class BlankEvent {
+}

@@ -1,0 +1,8 @@
+package clean;
+
+/**
+ * Declares no methods, so any type can implement it at no cost.
+ */
+public interface CleanMarker {
+
+}

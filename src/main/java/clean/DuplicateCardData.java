@@ -1,0 +1,16 @@
+package clean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class DuplicateCardData extends CardData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActivityCache.ActivityCallback info;
+
+    /**
+     * Type 14 maps to DuplicateCardHolder in the factory switch.
+     */
+    @Override
+    public int getType() {
+        return 14;
+    }
+}

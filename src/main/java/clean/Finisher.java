@@ -1,0 +1,8 @@
+package clean;
+
+public interface Finisher {
+    /**
+     * 任务完成
+     */
+    void onFinish();
+}

@@ -1,0 +1,17 @@
+package clean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class LargeFilesCardData extends CardData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActivityCache.ActivityCallback info;
+
+    /**
+     * Type 10 maps to LargeFilesCardHolder in the factory switch.
+     */
+    @Override
+    public int getType() {
+        return 10;
+    }
+
+}

@@ -1,0 +1,16 @@
+package clean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class MiscCardData extends CardData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActivityCache.ActivityCallback info;
+
+    /**
+     * Type 4 maps to MiscCardHolder in the factory switch.
+     */
+    @Override
+    public int getType() {
+        return 4;
+    }
+}

@@ -1,0 +1,7 @@
+package clean;
+
+public interface Notifier {
+
+    void notifyReady();
+
+}

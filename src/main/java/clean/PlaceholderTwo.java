@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class PlaceholderTwo {
+}

@@ -1,0 +1,6 @@
+package clean;
+
+public interface Policy {
+
+    boolean shouldRun(String name, Stage caller, int runStage);
+}

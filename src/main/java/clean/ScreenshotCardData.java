@@ -1,0 +1,16 @@
+package clean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class ScreenshotCardData extends CardData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActivityCache.ActivityCallback info;
+
+    /**
+     * Type 15 maps to ScreenshotsCardHolder in the factory switch.
+     */
+    @Override
+    public int getType() {
+        return 15;
+    }
+}

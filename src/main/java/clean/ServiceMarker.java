@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * 标记接口。
+ */
+public interface ServiceMarker {
+}

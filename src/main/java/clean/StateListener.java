@@ -1,0 +1,8 @@
+package clean;
+
+public interface StateListener {
+
+    void onStart();
+
+    void onStop();
+}

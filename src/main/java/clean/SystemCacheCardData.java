@@ -1,0 +1,16 @@
+package clean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+public class SystemCacheCardData extends CardData {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public ActivityCache.ActivityCallback info;
+
+    /**
+     * Type 13 maps to SystemCleanerCardHolder in the factory switch.
+     */
+    @Override
+    public int getType() {
+        return 13;
+    }
+}

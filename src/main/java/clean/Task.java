@@ -1,0 +1,8 @@
+package clean;
+
+public interface Task {
+
+    interface TaskBody {
+        void execute();
+    }
+}

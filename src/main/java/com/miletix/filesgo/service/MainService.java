@@ -1,0 +1,188 @@
+package com.miletix.filesgo.service;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import clean.FileListProvider;
+import clean.ProcessReporter;
+
+import com.zenlenix.utils.HomeKeyListener;
+import com.miletix.filesgo.taskmanager.processclear.ProcessRunningInfo;
+import com.miletix.filesgo.taskmanager.processclear.ProcessScanner;
+import com.miletix.filesgo.ui.ui.UiController;
+import com.miletix.filesgo.utils.NCUtils;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.notification.scene.SceneManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * After agreement, it runs notification scenes, the UI controller, the home key listener and
+ * NCUtils. Scenes can request a process clean.
+ */
+public class MainService extends BaseService {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private HomeKeyListener homeKeyListener;
+    private SceneManager notificationScene = null;
+    /**
+     * Allows one clean at a time. startProcessClear sets it and onCleanCompleted clears it.
+     */
+    private boolean cleaning = false;
+    private boolean skipNotify = false;
+    private ProcessScanner.Callback processListener = new ProcessScanner.Callback() {
+        public static ChangeQuickRedirect changeQuickRedirect;
+        // Package names for the current run. Cleared when a scan starts and again after cleaning
+        // completes.
+        List<String> processNames = new ArrayList();
+
+        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        public void onScanStarted() {
+            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21741, new Class[0], Void.TYPE).isSupported) {
+                this.processNames.clear();
+            }
+        }
+
+        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        public void onProcessScanned(String str) {
+        }
+
+        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        public void onCleanResult(long j, int i, List<ProcessRunningInfo> list) {
+        }
+
+        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        public void onCleanCompleted(List<ProcessRunningInfo> list) {
+            if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21742, new Class[]{List.class}, Void.TYPE).isSupported) {
+                if (list != null) {
+                    for (ProcessRunningInfo processRunningInfo : list) {
+                        this.processNames.add(processRunningInfo.packageName);
+                    }
+                }
+                this.processNames.clear();
+                MainService.this.cleaning = false;
+            }
+        }
+
+        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        public void onScanCompleted(List<ProcessRunningInfo> list) {
+            if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21740, new Class[]{List.class}, Void.TYPE).isSupported) {
+                if (list == null) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                ArrayList arrayList2 = new ArrayList();
+                for (ProcessRunningInfo processRunningInfo : list) {
+                    arrayList.add(processRunningInfo.packageName);
+                    // Only processes that are not ignored and are killable count as cleanable.
+                    // arrayList holds every scanned package.
+                    if (!processRunningInfo.ignored && processRunningInfo.isKillable()) {
+                        arrayList2.add(processRunningInfo.packageName);
+                    }
+                }
+                this.processNames.addAll(arrayList2);
+                // startProcessClear resets skipNotify before each scan, so every scan started
+                // there is reported.
+                if (!MainService.this.skipNotify) {
+                    ProcessReporter.report(MainService.this.appContext, arrayList, arrayList2);
+                }
+            }
+        }
+    };
+
+    @Override // com.miletix.filesgo.service.BaseService
+    public void init() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21746, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        this.notificationScene = new SceneManager(getApplicationContext());
+        this.notificationScene.start();
+        UiController.getInstance(this.appContext).start();
+        this.homeKeyListener = new HomeKeyListener(this);
+        this.homeKeyListener.setCallback(new HomeKeyListener.Callback() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override // com.zenlenix.utils.HomeKeyListener.Callback
+            public void onHomePressed() {
+                // Home and recent key events reach the scenes only while FileListProvider reports
+                // enabled.
+                if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21751, new Class[0], Void.TYPE).isSupported && FileListProvider.isEnabled()) {
+                    MainService.this.notificationScene.onHomeKey();
+                }
+            }
+
+            @Override // com.zenlenix.utils.HomeKeyListener.Callback
+            public void onRecentAppsPressed() {
+                if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21752, new Class[0], Void.TYPE).isSupported && FileListProvider.isEnabled()) {
+                    MainService.this.notificationScene.onRecentKey();
+                }
+            }
+
+            @Override // com.zenlenix.utils.HomeKeyListener.Callback
+            public void onLongPressed() {
+            }
+        });
+        this.homeKeyListener.register();
+        NCUtils.getInstance().start();
+    }
+
+    @Override // com.miletix.filesgo.service.BaseService
+    public void onAction(String str, Intent intent) {
+        if (!PatchProxy.proxy(new Object[]{str, intent}, this, changeQuickRedirect, false, 21747, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
+            // Covers agreement granted after onCreate without an AGREE action, where init never
+            // ran and notificationScene would still be null.
+            if (this.notificationScene == null) {
+                init();
+            }
+            this.notificationScene.handleIntent(intent);
+            // The listener is replaced on every action.
+            this.notificationScene.setListener(new SceneManager.Listener() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override // com.notification.scene.SceneManager.Listener
+                public void onProcessClear() {
+                    if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21739, new Class[0], Void.TYPE).isSupported) {
+                        MainService.this.startProcessClear();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override // android.app.Service
+    public void onDestroy() {
+        // The null checks cover a service whose init never ran because the agreement was not
+        // accepted.
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21748, new Class[0], Void.TYPE).isSupported) {
+            super.onDestroy();
+            SceneManager sceneManager = this.notificationScene;
+            if (sceneManager != null) {
+                sceneManager.stop();
+            }
+            HomeKeyListener homeKeyListener2 = this.homeKeyListener;
+            if (homeKeyListener2 != null) {
+                homeKeyListener2.unregister();
+            }
+            NCUtils.getInstance().stop();
+        }
+    }
+
+    private void startProcessClear() {
+        // Requests are ignored while a clean is in progress, until onCleanCompleted resets
+        // cleaning.
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21749, new Class[0], Void.TYPE).isSupported && !this.cleaning) {
+            this.cleaning = true;
+            // Each run gets a new scanner, but all runs share the one callback and its name list.
+            ProcessScanner processScanner = new ProcessScanner(this.appContext, this.processListener);
+            processScanner.setOption(false);
+            this.skipNotify = false;
+            processScanner.start(false);
+        }
+    }
+
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

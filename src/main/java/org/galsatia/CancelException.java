@@ -1,0 +1,6 @@
+package org.galsatia;
+
+import java.io.IOException;
+
+public class CancelException extends IOException {
+}
