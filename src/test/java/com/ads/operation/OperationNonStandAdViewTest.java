@@ -1,0 +1,44 @@
+package com.ads.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OperationNonStandAdViewTest {
+
+    @Test
+    public void inflatesItsLayoutAndReportsClicksToTheListener() {
+        Context context = RuntimeEnvironment.getApplication();
+        OperationNonStandAdView view = new OperationNonStandAdView(context);
+        assertEquals(1, view.getChildCount());
+
+        AdView[] clicked = new AdView[1];
+        view.load(context, new AdListener() {
+            @Override
+            public void onAdLoaded(AdView adView) {
+            }
+
+            @Override
+            public void onAdLoadFailed(AdView adView, String error) {
+            }
+
+            @Override
+            public void onAdClicked(AdView adView) {
+                clicked[0] = adView;
+            }
+        });
+        view.performClick();
+        assertSame(view, clicked[0]);
+    }
+}

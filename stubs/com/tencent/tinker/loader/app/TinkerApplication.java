@@ -1,0 +1,67 @@
+// Stand-in for Tinker's TinkerApplication (com.tencent.tinker), which no registry serves here.
+// It loads no patch: it creates the delegate named by the string and forwards the lifecycle to it.
+package com.tencent.tinker.loader.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.SystemClock;
+
+import com.tencent.tinker.entry.ApplicationLike;
+
+public class TinkerApplication extends Application {
+    private final int tinkerFlags;
+    private final String delegateClassName;
+    private final boolean tinkerLoadVerifyFlag;
+    private ApplicationLike delegate;
+
+    protected TinkerApplication(int tinkerFlags, String delegateClassName, String loaderClassName, boolean tinkerLoadVerifyFlag, boolean useSafeMode) {
+        this.tinkerFlags = tinkerFlags;
+        this.delegateClassName = delegateClassName;
+        this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        try {
+            delegate = (ApplicationLike) Class.forName(delegateClassName, false, getClassLoader())
+                    .getConstructor(Application.class, int.class, boolean.class, long.class, long.class, Intent.class)
+                    .newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create the application delegate " + delegateClassName, e);
+        }
+        delegate.onBaseContextAttached(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        delegate.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        delegate.onTerminate();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        delegate.onLowMemory();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        delegate.onTrimMemory(level);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        delegate.onConfigurationChanged(newConfig);
+    }
+}

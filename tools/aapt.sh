@@ -1,0 +1,30 @@
+#!/bin/bash
+# Resource pipeline: unpacks the AARs Maven copied to target/aars, puts their classes on the
+# class path (target/classes), and runs Debian's aapt over the app's and the AARs' resources.
+# It writes R for the app and for every library and R package the code imports (same final ids),
+# and the resource apk that Robolectric loads (named in test_config.properties).
+set -e
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+mkdir -p $T/aars-x $T/classes $T/generated-sources/r $T/test-config/com/android/tools
+RES=(-S src/main/res)
+PKGS=com.dranetix.av:com.kot.applock:com.lib.accessibility:com.lib.notification:com.lightning.clean:com.miletix.filesgo.baselib:com.nox
+for aar in $T/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aars-x/$name
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+  fi
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES+=(-S "$dir/res")
+  pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -n "$pkg" ] && PKGS=$PKGS:$pkg
+done
+ASSETS=()
+[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" \
+  --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.apk
+echo "android_resource_apk=$(pwd)/$T/resources.apk" > $T/test-config/com/android/tools/test_config.properties
