@@ -1,0 +1,53 @@
+// Stand-in for the notification scene module (com.notification.scene), which no registry serves.
+// It shows no scene of its own: it follows the home and recent keys while started, and hands a
+// process-clean request (ACTION_PROCESS_CLEAR) to the host's listener.
+package com.notification.scene;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public class SceneManager {
+    public static final String ACTION_PROCESS_CLEAR = "com.notification.scene.process_clear";
+    private final Context context;
+    private Listener listener;
+    private boolean started;
+
+    public interface Listener {
+        void onProcessClear();
+    }
+
+    public SceneManager(Context context) {
+        this.context = context;
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void setListener(Listener l) {
+        listener = l;
+    }
+
+    public void onHomeKey() {
+        Log.i("SceneManager", "home key, started=" + started);
+    }
+
+    public void onRecentKey() {
+        Log.i("SceneManager", "recent key, started=" + started);
+    }
+
+    public void handleIntent(Intent intent) {
+        if (intent != null && ACTION_PROCESS_CLEAR.equals(intent.getAction()) && listener != null) {
+            listener.onProcessClear();
+        }
+    }
+}
