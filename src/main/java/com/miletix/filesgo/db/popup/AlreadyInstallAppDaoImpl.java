@@ -5,14 +5,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import clean.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Writes go through statements built once per DAO and reused. Each public method wraps its work
- * between f() and g(), with i() reached only if nothing throws.
+ * between beginTransaction() and endTransaction(), with setTransactionSuccessful() reached only if nothing throws.
  */
 public final class AlreadyInstallAppDaoImpl implements AlreadyInstallAppDao {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -30,7 +30,7 @@ public final class AlreadyInstallAppDaoImpl implements AlreadyInstallAppDao {
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            public void a(SupportSQLiteStatement statement, AlreadyInstallApp value) {
+            public void bind(SupportSQLiteStatement statement, AlreadyInstallApp value) {
                 if (PatchProxy.proxy(new Object[]{statement, value}, this, changeQuickRedirect, false, 21669,
                         new Class[]{SupportSQLiteStatement.class, AlreadyInstallApp.class}, void.class).isSupported) {
                     return;
@@ -38,72 +38,72 @@ public final class AlreadyInstallAppDaoImpl implements AlreadyInstallAppDao {
 
                 // Binding indices 1 to 3 follow the column order in the INSERT below. A uuid of 0
                 // becomes NULL there, while any other value is stored as given.
-                statement.a(1, value.uuid);
+                statement.bindLong(1, value.uuid);
                 // The name columns are nullable, so null fields are bound as SQL NULL instead of a
                 // string.
                 if (value.packageName == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.packageName);
+                    statement.bindString(2, value.packageName);
                 }
 
                 if (value.appName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.appName);
+                    statement.bindString(3, value.appName);
                 }
 
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT makes a uuid that already exists throw. For example, inserting a
                 // nonzero uuid of 5 twice fails on the second row.
                 return "INSERT OR ABORT INTO `already_install_app`(`uuid`,`package_name`,`app_name`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 if (PatchProxy.proxy(new Object[]{statement, value}, this, changeQuickRedirect, false, 21670,
                         new Class[]{SupportSQLiteStatement.class, Object.class}, void.class).isSupported) {
                     return;
                 }
 
-                this.a(statement, (AlreadyInstallApp) value);
+                this.bind(statement, (AlreadyInstallApp) value);
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `already_install_app` WHERE `uuid` = ?";
             }
 
-            public void a(SupportSQLiteStatement statement, AlreadyInstallApp value) {
+            public void bind(SupportSQLiteStatement statement, AlreadyInstallApp value) {
                 if (PatchProxy.proxy(new Object[]{statement, value}, this, changeQuickRedirect, false, 21650,
                         new Class[]{SupportSQLiteStatement.class, AlreadyInstallApp.class}, void.class).isSupported) {
                     return;
                 }
 
-                statement.a(1, value.uuid);
+                statement.bindLong(1, value.uuid);
             }
 
             @Override
-            public void a(SupportSQLiteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 if (PatchProxy.proxy(new Object[]{statement, value}, this, changeQuickRedirect, false, 21651,
                         new Class[]{SupportSQLiteStatement.class, Object.class}, void.class).isSupported) {
                     return;
                 }
 
-                this.a(statement, (AlreadyInstallApp) value);
+                this.bind(statement, (AlreadyInstallApp) value);
             }
         };
         this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM already_install_app";
             }
         };
@@ -116,15 +116,15 @@ public final class AlreadyInstallAppDaoImpl implements AlreadyInstallAppDao {
             return;
         }
 
-        this.database.f();
+        this.database.beginTransaction();
 
         try {
-            // If any row throws, i() is skipped and only g() runs in finally, so the call ends
-            // without reaching i() for the batch.
-            this.insertionAdapter.a(apps);
-            this.database.i();
+            // If any row throws, setTransactionSuccessful() is skipped and only endTransaction()
+            // runs in finally, so the batch is rolled back.
+            this.insertionAdapter.insert(apps);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
@@ -136,17 +136,18 @@ public final class AlreadyInstallAppDaoImpl implements AlreadyInstallAppDao {
             return;
         }
 
-        // The statement is taken before f() and handed back in finally after g(), so it is
+        // The statement is taken before beginTransaction() and handed back in finally after
+        // endTransaction(), so it is
         // returned even when deletion throws.
-        SupportSQLiteStatement statement = this.deleteAllAdapter.c();
-        this.database.f();
+        SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
 
         try {
-            statement.a();
-            this.database.i();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllAdapter.a(statement);
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(statement);
         }
 
     }

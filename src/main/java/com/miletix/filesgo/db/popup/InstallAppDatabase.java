@@ -44,8 +44,8 @@ public abstract class InstallAppDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The application context is used so the singleton never holds on to an
                     // Activity or other short-lived context.
-                    instance = Room.a(context.getApplicationContext(), InstallAppDatabase.class,
-                            "install_app.db").a().b();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), InstallAppDatabase.class,
+                            "install_app.db").allowMainThreadQueries().build();
                     return instance;
                 }
             }

@@ -5,10 +5,10 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import clean.DBUtil;
-import clean.SupportSQLiteDatabase;
-import clean.SupportSQLiteOpenHelper;
-import clean.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,7 +20,7 @@ import java.util.Set;
 
 /**
  * Schema version 1 has one table, already_install_app. The CREATE statement, the TableInfo check
- * in e() and the identity hash must all change together.
+ * in validateMigration() and the identity hash must all change together.
  */
 public final class InstallAppDatabase_Impl extends InstallAppDatabase {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -28,45 +28,45 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
     private volatile AlreadyInstallAppDao installAppDao;
 
     @Override
-    public SupportSQLiteOpenHelper b(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 21659,
                 new Class[]{DatabaseConfiguration.class}, SupportSQLiteOpenHelper.class);
         if (result.isSupported) {
             return (SupportSQLiteOpenHelper) result.result;
         }
 
-        // The first hash string must equal the value written into room_master_table in b(). Change
+        // The first hash string must equal the value written into room_master_table in createAllTables(). Change
         // one without the other and opening the database fails the identity check.
         RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void b(SupportSQLiteDatabase _db) {
+                public void createAllTables(SupportSQLiteDatabase _db) {
                     if (PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 21643,
                             new Class[]{SupportSQLiteDatabase.class}, void.class).isSupported) {
                         return;
                     }
 
-                    // These column types and nullability must match the TableInfo built in e(). If
-                    // they differ, e() throws on open.
-                    _db.c("CREATE TABLE IF NOT EXISTS `already_install_app` (`uuid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT, `app_name` TEXT)");
-                    _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                    _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b4834cdcf92cb40e8066dc2eaf18b4af\")");
+                    // These column types and nullability must match the TableInfo built in validateMigration().
+                    // If they differ, it throws on open.
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS `already_install_app` (`uuid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT, `app_name` TEXT)");
+                    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"b4834cdcf92cb40e8066dc2eaf18b4af\")");
                 }
 
                 @Override
-                public void a(SupportSQLiteDatabase _db) {
+                public void dropAllTables(SupportSQLiteDatabase _db) {
                     if (PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 21644,
                             new Class[]{SupportSQLiteDatabase.class}, void.class).isSupported) {
                         return;
                     }
 
                     // Only already_install_app is dropped here. room_master_table stays.
-                    _db.c("DROP TABLE IF EXISTS `already_install_app`");
+                    _db.execSQL("DROP TABLE IF EXISTS `already_install_app`");
                 }
 
                 @Override
-                public void d(SupportSQLiteDatabase _db) {
+                public void onCreate(SupportSQLiteDatabase _db) {
                     if (PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 21645,
                             new Class[]{SupportSQLiteDatabase.class}, void.class).isSupported) {
                         return;
@@ -74,47 +74,47 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
 
                     // The list may be null. When present, its callbacks run in list order on the
                     // given database.
-                    if (InstallAppDatabase_Impl.this.c_3 != null) {
-                        int _size = InstallAppDatabase_Impl.this.c_3.size();
+                    if (InstallAppDatabase_Impl.this.mCallbacks != null) {
+                        int _size = InstallAppDatabase_Impl.this.mCallbacks.size();
 
                         for (int _i = 0; _i < _size; _i++) {
-                            ((RoomDatabase.Callback) InstallAppDatabase_Impl.this.c_3.get(_i)).a(_db);
+                            ((RoomDatabase.Callback) InstallAppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                         }
                     }
                 }
 
                 @Override
-                public void c(SupportSQLiteDatabase _db) {
+                public void onOpen(SupportSQLiteDatabase _db) {
                     if (PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 21646,
                             new Class[]{SupportSQLiteDatabase.class}, void.class).isSupported) {
                         return;
                     }
 
-                    // The database is stored on this instance before this.a(_db) and the callbacks
+                    // The database is stored on this instance before internalInitInvalidationTracker(_db) and the callbacks
                     // run, so they run with it already set.
-                    InstallAppDatabase_Impl.this.a = _db;
-                    InstallAppDatabase_Impl.this.a(_db);
-                    if (InstallAppDatabase_Impl.this.c_3 != null) {
-                        int _size = InstallAppDatabase_Impl.this.c_3.size();
+                    InstallAppDatabase_Impl.this.mDatabase = _db;
+                    InstallAppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                    if (InstallAppDatabase_Impl.this.mCallbacks != null) {
+                        int _size = InstallAppDatabase_Impl.this.mCallbacks.size();
 
                         for (int _i = 0; _i < _size; _i++) {
-                            ((RoomDatabase.Callback) InstallAppDatabase_Impl.this.c_3.get(_i)).b(_db);
+                            ((RoomDatabase.Callback) InstallAppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                         }
                     }
                 }
 
                 @Override
-                public void f(SupportSQLiteDatabase _db) {
+                public void onPreMigrate(SupportSQLiteDatabase _db) {
                     if (PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 21647,
                             new Class[]{SupportSQLiteDatabase.class}, void.class).isSupported) {
                         return;
                     }
 
-                    DBUtil.a(_db);
+                    DBUtil.dropFtsSyncTriggers(_db);
                 }
 
                 @Override
-                public void e(SupportSQLiteDatabase _db) {
+                public void validateMigration(SupportSQLiteDatabase _db) {
                     if (PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 21648,
                             new Class[]{SupportSQLiteDatabase.class}, void.class).isSupported) {
                         return;
@@ -139,7 +139,7 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
                     // The table as it exists on disk is read back and compared with the expected
                     // shape. Any difference in columns, keys or indices throws
                     // IllegalStateException, listing both shapes.
-                    TableInfo _existingAlreadyInstallApp = TableInfo.a(_db, "already_install_app");
+                    TableInfo _existingAlreadyInstallApp = TableInfo.read(_db, "already_install_app");
                     if (!_infoAlreadyInstallApp.equals(_existingAlreadyInstallApp)) {
                         throw new IllegalStateException(
                                 "Migration didn't properly handle already_install_app(com.miletix.filesgo.db.popup.InstallApp).\n"
@@ -149,22 +149,22 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
                 }
 
                 @Override
-                public void g(SupportSQLiteDatabase _db) {
+                public void onPostMigrate(SupportSQLiteDatabase _db) {
                 }
             },
                 "b4834cdcf92cb40e8066dc2eaf18b4af",
                 "d6e2e28f3ec768b8d8bbba43dc1442a9");
 
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.b)
-                .a(config.c)
-                .a(_openHelper)
-                .a();
-        return config.a.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(_openHelper)
+                .build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
 
     }
 
     @Override
-    public InvalidationTracker c() {
+    public InvalidationTracker createInvalidationTracker() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21660,
                 new Class[0], InvalidationTracker.class);
         if (result.isSupported) {
@@ -176,6 +176,23 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
         HashMap<String, Set<String>> _viewTables = new HashMap(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables,
                 "already_install_app");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `already_install_app`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

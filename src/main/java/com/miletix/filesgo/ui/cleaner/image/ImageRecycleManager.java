@@ -2,7 +2,6 @@ package com.miletix.filesgo.ui.cleaner.image;
 
 import clean.ScanInitializer;
 
-import com.zenlenix.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -55,11 +54,9 @@ public class ImageRecycleManager {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        // The query uses the current time; the argument is not used.
-        long timeNow = TimeUtils.now();
         List<ImageRecycleEntry> list = null;
         if (recycleDao != null) {
-            list = recycleDao.getItemsBefore(timeNow);
+            list = recycleDao.getItemsBefore(time);
         }
         // Callers always get a non-null list. It is empty when there is no DAO or when the DAO
         // returned null.

@@ -32,7 +32,7 @@ public abstract class CompressDatabase extends RoomDatabase {
             // database.
             synchronized (CompressDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), CompressDatabase.class, "compress_info.db").a().build();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), CompressDatabase.class, "compress_info.db").allowMainThreadQueries().build();
                 }
             }
         }

@@ -8,9 +8,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import clean.hq;
-import clean.hr;
-import clean.hz;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,98 +28,98 @@ public final class ImagePrivateDaoImpl implements ImagePrivateDao {
     public ImagePrivateDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<ImageRecycle>(database) {
-            public String a() {
+            public String createQuery() {
                 // With OR ABORT, a record whose uuid is already stored makes the statement fail
                 // instead of overwriting the row.
                 return "INSERT OR ABORT INTO `image_private`(`uuid`,`old_file_name`,`new_file_name`,`old_path`,`new_path`,`file_size`,`create_time`,`tab_key`,`file_type`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
-            public void a(hz statement, ImageRecycle value) {
+            public void bind(SupportSQLiteStatement statement, ImageRecycle value) {
                 // A null uuid is bound as NULL, and the uuid column is TEXT NOT NULL, so such a
                 // record is rejected.
                 if (value.uuid == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.uuid);
+                    statement.bindString(1, value.uuid);
                 }
                 if (value.oldFileName == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.oldFileName);
+                    statement.bindString(2, value.oldFileName);
                 }
                 if (value.newFileName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.newFileName);
+                    statement.bindString(3, value.newFileName);
                 }
                 if (value.oldPath == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.oldPath);
+                    statement.bindString(4, value.oldPath);
                 }
                 if (value.newPath == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.newPath);
+                    statement.bindString(5, value.newPath);
                 }
                 // Primitive longs are always bound as values, matching the NOT NULL file_size and
                 // create_time columns.
-                statement.a(6, value.fileSize);
-                statement.a(7, value.createTime);
+                statement.bindLong(6, value.fileSize);
+                statement.bindLong(7, value.createTime);
                 if (value.tabKey == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.tabKey);
+                    statement.bindString(8, value.tabKey);
                 }
                 if (value.fileType == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
                     // fileType is unboxed only after the null check.
-                    statement.a(9, value.fileType.intValue());
+                    statement.bindLong(9, value.fileType.intValue());
                 }
             }
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ImageRecycle>(database) {
-            public String a() {
+            public String createQuery() {
                 // Deletes match on uuid alone; every other field of the passed objects is ignored.
                 return "DELETE FROM `image_private` WHERE `uuid` = ?";
             }
 
-            public void a(hz statement, ImageRecycle value) {
+            public void bind(SupportSQLiteStatement statement, ImageRecycle value) {
                 if (value.uuid == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.uuid);
+                    statement.bindString(1, value.uuid);
                 }
             }
         };
         this.deleteAllAdapter = new SharedSQLiteStatement(database) {
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM image_private WHERE uuid = ?";
             }
         };
     }
 
     /**
-     * If the adapter throws, database.i() is skipped but database.g() still runs in finally.
+     * If the adapter throws, setTransactionSuccessful() is skipped but endTransaction() still runs in finally.
      */
     public void insert(ImageRecycle... items) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a ( items);
-            this.database.i();
+            this.insertAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     public void delete(ImageRecycle... recycles) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.a ( recycles);
-            this.database.i();
+            this.deleteAdapter.handleMultiple(recycles);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -127,26 +127,26 @@ public final class ImagePrivateDaoImpl implements ImagePrivateDao {
         // Rows with equal create_time come back in no set order relative to each other.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM image_private WHERE create_time >= ? order by create_time desc", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, time);
-        final Cursor _cursor = hr.a(this.database, _statement, false);
+        _statement.bindLong(_argIndex, time);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfUuId = hq.a(_cursor, "uuid");
+            final int _cursorIndexOfUuId = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
 
-            final int _cursorIndexOfOldFileName = hq.a(_cursor, "old_file_name");
+            final int _cursorIndexOfOldFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "old_file_name");
 
-            final int _cursorIndexOfNewFileName = hq.a(_cursor, "new_file_name");
+            final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "new_file_name");
 
-            final int _cursorIndexOfOldPath = hq.a(_cursor, "old_path");
+            final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, "old_path");
 
-            final int _cursorIndexOfNewPath = hq.a(_cursor, "new_path");
+            final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, "new_path");
 
-            final int _cursorIndexOfFileSize = hq.a(_cursor, "file_size");
+            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
 
-            final int _cursorIndexOfCreateTime = hq.a(_cursor, "create_time");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
 
-            final int _cursorIndexOfTabKey = hq.a(_cursor, "tab_key");
+            final int _cursorIndexOfTabKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tab_key");
 
-            final int _cursorIndexOfFileType = hq.a(_cursor, "file_type");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
 
             // getCount only sizes the list up front; the loop still adds exactly one item per row.
             final List<ImageRecycle> _result = new ArrayList<ImageRecycle>(_cursor.getCount());
@@ -175,7 +175,7 @@ public final class ImagePrivateDaoImpl implements ImagePrivateDao {
             // Both calls run in finally, so the cursor is closed and the statement released even
             // when reading a row throws.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
@@ -185,29 +185,29 @@ public final class ImagePrivateDaoImpl implements ImagePrivateDao {
         // A null uuid is bound as NULL, and uuid = NULL never matches in SQL, so the result is
         // empty.
         if (uuid == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        final Cursor _cursor = hr.a(this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfUuId = hq.a(_cursor, "uuid");
+            final int _cursorIndexOfUuId = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
 
-            final int _cursorIndexOfOldFileName = hq.a(_cursor, "old_file_name");
+            final int _cursorIndexOfOldFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "old_file_name");
 
-            final int _cursorIndexOfNewFileName = hq.a(_cursor, "new_file_name");
+            final int _cursorIndexOfNewFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "new_file_name");
 
-            final int _cursorIndexOfOldPath = hq.a(_cursor, "old_path");
+            final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, "old_path");
 
-            final int _cursorIndexOfNewPath = hq.a(_cursor, "new_path");
+            final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, "new_path");
 
-            final int _cursorIndexOfFileSize = hq.a(_cursor, "file_size");
+            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
 
-            final int _cursorIndexOfCreateTime = hq.a(_cursor, "create_time");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
 
-            final int _cursorIndexOfTabKey = hq.a(_cursor, "tab_key");
+            final int _cursorIndexOfTabKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tab_key");
 
-            final int _cursorIndexOfFileType = hq.a(_cursor, "file_type");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_type");
 
             final List<ImageRecycle> _result = new ArrayList<ImageRecycle>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -231,7 +231,7 @@ public final class ImagePrivateDaoImpl implements ImagePrivateDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import clean.hp;
-import clean.hv;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database holding the image_private table; one process-wide instance is built lazily by
@@ -19,12 +19,12 @@ public abstract class ImagePrivateDatabase extends RoomDatabase{
     public abstract ImagePrivateDao getImagePrivateDao();
 
     // Schema version 2 adds the file_type column
-    static final hp MIGRATION_1_2 = new hp(1,2) {
+    static final Migration MIGRATION_1_2 = new Migration(1,2) {
         @Override
-        public void a(hv database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Rows that existed before this step get NULL file_type, which is why the column is
             // nullable and read back as a nullable Integer.
-            database.c("ALTER TABLE image_private  ADD COLUMN file_type INTEGER");
+            database.execSQL("ALTER TABLE image_private  ADD COLUMN file_type INTEGER");
         }
     };
 
@@ -47,7 +47,7 @@ public abstract class ImagePrivateDatabase extends RoomDatabase{
                             ImagePrivateDatabase.class,
                             "image_private.db"
                     ).addMigrations(MIGRATION_1_2)
-                    .b();
+                    .build();
                 }
             }
         }
