@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Asks the file cleaner to show its delete tips dialog.
+ */
+public class ShowTipsEvent {
+}
