@@ -11,10 +11,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Measures the download speed of a URL with four parallel workers.
+ * Measures the upload speed to a URL with four parallel workers (DownloadTask POSTs).
  */
 public class SpeedTester extends Thread {
-    /** Bytes downloaded in the current test. */
+    /** Bytes uploaded in the current test. */
     static int totalBytes;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
@@ -32,6 +32,13 @@ public class SpeedTester extends Thread {
     }
 
     boolean running = false;
+
+    // Set here too, so a poll before run() begins does not start the thread twice.
+    @Override
+    public synchronized void start() {
+        running = true;
+        super.start();
+    }
 
     public boolean isRunning() {
         return running;
@@ -67,7 +74,7 @@ public class SpeedTester extends Thread {
     }
 
     /**
-     * Speed so far in kbit/s, rounded to two places.
+     * Speed so far in Mbit/s, rounded to two places.
      */
     public double getCurrentSpeed(){
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17759, new Class[0], Double.TYPE);
@@ -84,15 +91,15 @@ public class SpeedTester extends Thread {
             // Right after the start elapsedSeconds can be 0. The quotient is then NaN or infinite,
             // and round turns it into 0.0.
             elapsedSeconds = (double) (System.currentTimeMillis() - this.startTime) / 1000.0;
-            // Bytes to kbit/s: 250000 bytes after 2 s gives 250000 / 1000 * 8 / 2 = 1000.
-            double temp = Double.valueOf(totalBytes / 1000.0 * 8) / elapsedSeconds;
+            // Bytes to Mbit/s: 250000 bytes after 2 s gives 250000 / 1000000 * 8 / 2 = 1.
+            double temp = Double.valueOf(totalBytes / 1000000.0 * 8) / elapsedSeconds;
             sp = round(temp,2);
         }
         return sp;
     }
 
     /**
-     * Final speed in kbit/s, rounded to two places.
+     * Final speed in Mbit/s, rounded to two places.
      */
     public double getSpeed(){
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17760, new Class[0], Double.TYPE);
@@ -136,7 +143,7 @@ public class SpeedTester extends Thread {
             }
 
             totalSeconds = (double) (System.currentTimeMillis() - this.startTime) / 1000.0;
-            speed = Double.valueOf(totalBytes / 1000.0 * 8) / totalSeconds;
+            speed = Double.valueOf(totalBytes / 1000000.0 * 8) / totalSeconds;
 
         } catch (Exception e) {
             e.printStackTrace();

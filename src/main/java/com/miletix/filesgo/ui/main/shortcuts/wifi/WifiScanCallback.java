@@ -10,6 +10,7 @@ public interface WifiScanCallback {
     void onScanFinished();
     void onSignalTypeResult(int networkType);
     void onError(int errorCode);
+    void onPhoneStateResult(int result);
     void onLevelResult(int level);
     void onSecurityResult(int securityLevel);
 }
