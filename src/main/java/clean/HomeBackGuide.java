@@ -162,7 +162,7 @@ public class HomeBackGuide {
                     // A failed read leaves temp at 0. A negative threshold is reset to 50, so 0
                     // never exceeds it and no CPU dialog results.
                     try {
-                        temp = CpuTempServiceProvider.getService(con).getCpuTemperature();
+                        temp = CpuTempServiceProvider.getService(con).getCpuTemp();
                     } catch (Exception e) {
                     }
                     float compareTemp = PropUtils.getFloat(context, "home_back_guid.prop", "cpu_temperature", 50.0F);

@@ -1595,8 +1595,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20374, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        totalStorage = MemoryInfo.getTotal();
-        long available = availableStorage = MemoryInfo.getAvailable();
+        totalStorage = MemoryInfo.getTotalMemory();
+        long available = availableStorage = MemoryInfo.getAvailableMemory();
         // Example: total 4,000,000 KB and available 1,500,000 KB give 2,500,000 KB. The counter
         // below animates to 2,500,000 * 1024 / 2 = 1,280,000,000, while 205 sets the total to
         // 2,560,000,000.
