@@ -15,6 +15,13 @@ import java.util.Map;
  */
 public class CleanInitializer {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private static boolean reportConfigRegistered;
+    private static boolean initialized;
+
+    /** True once initAll has registered the components and run the INIT stage in this process. */
+    public static boolean isInitialized() {
+        return initialized;
+    }
 
     public static boolean initAnalytics(Application application, boolean debug, int appId, int subId, String channel) {
         // PatchProxy gets the debug flag boxed as a Byte, 1 for true and 0 for false.
@@ -22,18 +29,23 @@ public class CleanInitializer {
         if (result.isSupported) {
             return (Boolean)result.result;
         } else {
-            // Crash reports always auto-upload to one fixed URL. The enabled argument is ignored.
-            ServiceLocator.register(new DefaultReportConfig() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+            // Crash reports always auto-upload to one URL (setting crash.report.url). The enabled argument is ignored.
+            // The components can be registered once per process; a second Application object in
+            // the same process (as under a test host) reuses them.
+            if (!reportConfigRegistered) {
+                reportConfigRegistered = true;
+                ServiceLocator.register(new DefaultReportConfig() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
 
-                public String getReportUrl(boolean enabled) {
-                    return "https://crash.app.example/report_v2.php";
-                }
+                    public String getReportUrl(boolean enabled) {
+                        return System.getProperty("crash.report.url", "https://crash.app.example/report_v2.php");
+                    }
 
-                public boolean isAutoUpload() {
-                    return true;
-                }
-            });
+                    public boolean isAutoUpload() {
+                        return true;
+                    }
+                });
+            }
             // Product id 84, the version string and the package name are fixed here. Only debug,
             // channel and the two ids come from the caller.
             InitConfig config = new InitConfig(application, 84, "1.9.7.1601", debug, "com.lightning.clean", channel, appId, subId);
@@ -50,18 +62,23 @@ public class CleanInitializer {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{application}, null, changeQuickRedirect, true, 17666, new Class[]{Application.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean)result.result;
+        } else if (initialized) {
+            // A second run (LaunchBox restarts its tasks when launch_config.prop changes) would
+            // register the components twice, which the store refuses.
+            return true;
         } else {
-            // Only the report and update hosts are fixed. Every other getter defers to the base
+            initialized = true;
+            // Only the report and update hosts are set here (settings server.*.host). Every other getter defers to the base
             // class unless patched.
             ServiceLocator.register(new ServerConfig() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public String getReportHost() {
-                    return "https://r.app.example";
+                    return System.getProperty("server.report.host", "https://r.app.example");
                 }
 
                 public String getUpdateHost() {
-                    return "https://u.app.example";
+                    return System.getProperty("server.update.host", "https://u.app.example");
                 }
 
                 public Class<ServerConfig> getConfigClass() {
@@ -120,11 +137,11 @@ public class CleanInitializer {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public String getConfigUpdateUrl() {
-                    return "https://u.app.example/v6/c/u";
+                    return System.getProperty("cloud.config.url", "https://u.app.example/v6/c/u");
                 }
 
                 public String getFileUpdateUrl() {
-                    return "https://u.app.example/v6/f/u";
+                    return System.getProperty("cloud.file.url", "https://u.app.example/v6/f/u");
                 }
             });
             // Directs analytics to AnalyticsConfig2 for its endpoint URLs.

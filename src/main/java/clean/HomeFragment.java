@@ -489,8 +489,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     // Turns the saver switch on before opening its screen, so the switch is on
                     // when the screen starts.
-                    if (!SavePowerActivity.isSwitchOn(getActivity())) {
-                        SavePowerActivity.setSwitchOn(getActivity(), true);
+                    if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                        SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
                     }
                     StatsReporter.logAction("home_page", "power_save", null);
                     SavePowerActivity.start(getActivity(), "AdvancedFeatures");
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 StatsReporter.logAction("home_page", "notify_clean", null);
                 MainActivity.notificationEntryClicked = true;
                 NotificationCleanerState.launch(getActivity());
-                EventBus.getDefault().c(new NotificationCleanEvent());
+                EventBus.getDefault().c(new NotificationNewGoneEvent());
                 StatsReporter.logAction("AdvancedFeatures", "Notification Cleaner", null);
                 PrefUtils.putBoolean(getContext(), "first_enter_nc_func", true);
                 break;

@@ -431,8 +431,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             startActivitySafely(intent11);
         } else if (view.getId() == R.id.fun_save_power) {
             // Turns the power saver on first if it was off, so the screen opens with it enabled.
-            if (!SavePowerActivity.isEnabled(getActivity())) {
-                SavePowerActivity.setEnabled(getActivity(), true);
+            if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
             }
             SavePowerActivity.start(getActivity(), "HomePage");
             StatsReporter.logEvent("tool_page", "save_power_clean", "Home");
@@ -582,8 +582,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 116:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_battery_red_dot", true);
-                if (!SavePowerActivity.isEnabled(getActivity())) {
-                    SavePowerActivity.setEnabled(getActivity(), true);
+                if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                    SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
                 }
                 StatsReporter.logEvent("AdvancedFeatures", "Power Saver", null);
                 SavePowerActivity.start(getActivity(), "HomePage");

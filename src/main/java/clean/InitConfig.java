@@ -48,6 +48,19 @@ public class InitConfig {
         return processName;
     }
 
+    /** CleanInitializer passes the product id (84) in the versionCode place. */
+    public int getProductId() {
+        return versionCode;
+    }
+
+    public int getBuildNumber() {
+        return versionCode;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
     public int getPid() {
         return pid;
     }

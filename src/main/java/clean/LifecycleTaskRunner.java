@@ -83,7 +83,7 @@ public final class LifecycleTaskRunner {
         // INIT tasks run in this order on the calling thread; an exception from one skips the ones
         // after it.
         if (this.stage == Stage.INIT.ordinal()) {
-            LifecycleEvent stageVar = LifecycleEvent.ATTACH_BASE_CONTEXT;
+            clean.Stage stageVar = clean.Stage.ATTACH_BASE_CONTEXT;
             runTask(this.iCloudTask, "iCloud", stageVar, ModuleRegistry.iCloudModule, "iCloudInit", "ICloud", "init");
             runTask(this.alexTask, "iAlex", stageVar, ModuleRegistry.alexModule, "iAlexInit", "IAlex", "init");
             runTask(this.noxTask, "iNox", stageVar, ModuleRegistry.noxModule, "iNoxInit", "INox", "init");
@@ -95,10 +95,10 @@ public final class LifecycleTaskRunner {
         String str = "heraCrashSdkInstallHeraCrashSdk";
         String str2 = "HeraCrashSdk";
         if (this.stage == stageVar2.ordinal()) {
-            LifecycleEvent stageVar3 = LifecycleEvent.APPLICATION_CREATE;
+            clean.Stage stageVar3 = clean.Stage.APPLICATION_CREATE;
             runTask(this.crashSdkTask, "heraCrashSdk", stageVar3, ModuleRegistry.heraCrashModule, str, str2, "installHeraCrashSdk");
         } else if (this.stage == Stage.HOME.ordinal()) {
-            runTask(this.adotoTask, "iAdotoRegister", LifecycleEvent.MAIN_ACTIVITY_START, ModuleRegistry.adotoModule, "iAdotoRegisterOnMainActivityStart", "IAdotoRegister", "onMainActivityStart");
+            runTask(this.adotoTask, "iAdotoRegister", clean.Stage.MAIN_ACTIVITY_START, ModuleRegistry.adotoModule, "iAdotoRegisterOnMainActivityStart", "IAdotoRegister", "onMainActivityStart");
         }
     }
 
@@ -106,8 +106,8 @@ public final class LifecycleTaskRunner {
      * str names the task for the shouldRun check; str2 appears only in the failure message. The
      * priority comes from the binding's provider for the given event.
      */
-    private void runTask(InitTask initTask, String str, LifecycleEvent stage, Binding binding, String str2, String str3, String str4) {
-        if (PatchProxy.proxy(new Object[]{initTask, str, stage, binding, str2, str3, str4}, this, changeQuickRedirect, false, 22080, new Class[]{InitTask.class, String.class, LifecycleEvent.class, Binding.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    private void runTask(InitTask initTask, String str, clean.Stage stage, Binding binding, String str2, String str3, String str4) {
+        if (PatchProxy.proxy(new Object[]{initTask, str, stage, binding, str2, str3, str4}, this, changeQuickRedirect, false, 22080, new Class[]{InitTask.class, String.class, clean.Stage.class, Binding.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (ServiceLocator.getEnvironment().shouldRun(str, stage, binding.getProvider().getPriority(stage))) {

@@ -285,7 +285,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.ll_days:
                 StatsReporter.reportEvent("my_page", "number_homepage", null);
-                EventBus.getDefault().c(new GoHomeEvent());
+                EventBus.getDefault().c(new GoHomePageEvent());
                 break;
             case R.id.rl_customer_service:
                 StatsReporter.reportEvent("my_page", "customer_service", null);

@@ -29,10 +29,10 @@ public class NotificationIntentProvider implements com.notification.scene.SceneP
     }
 
     @Override
-    public Intent createMainIntent(Context context, String notificationId) {
+    public Intent createMainIntent(Context context, int notificationId) {
         // When a Robust patch covers this method, its result is returned and the body below is
         // skipped; the same guard opens every method here.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, notificationId}, this, changeQuickRedirect, false, 21249, new Class[]{Context.class, String.class}, Intent.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, notificationId}, this, changeQuickRedirect, false, 21249, new Class[]{Context.class, Integer.TYPE}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
@@ -52,8 +52,8 @@ public class NotificationIntentProvider implements com.notification.scene.SceneP
      * ClassCastException for any other List. A null list passes through as a null extra.
      */
     @Override
-    public Intent createRtpSafeIntent(Context context, List items, String notificationId) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, items, notificationId}, this, changeQuickRedirect, false, 21251, new Class[]{Context.class, List.class, String.class}, Intent.class);
+    public Intent createRtpSafeIntent(Context context, List items, int notificationId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, items, notificationId}, this, changeQuickRedirect, false, 21251, new Class[]{Context.class, List.class, Integer.TYPE}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }
@@ -89,8 +89,8 @@ public class NotificationIntentProvider implements com.notification.scene.SceneP
     }
 
     @Override
-    public Intent createBoostIntent(Context context, String notificationId) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, notificationId}, this, changeQuickRedirect, false, 21256, new Class[]{Context.class, String.class}, Intent.class);
+    public Intent createBoostIntent(Context context, int notificationId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{context, notificationId}, this, changeQuickRedirect, false, 21256, new Class[]{Context.class, Integer.TYPE}, Intent.class);
         if (result.isSupported) {
             return (Intent) result.result;
         }

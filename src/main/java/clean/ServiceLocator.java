@@ -18,7 +18,7 @@ public class ServiceLocator {
         environment.setPolicy(new DefaultPolicy());
         // The resolver implementation is loaded by class name
         try {
-            resolver = (Resolver) Class.forName("clean.awa").newInstance();
+            resolver = (Resolver) Class.forName("clean.ComponentProvider").newInstance();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         } catch (IllegalAccessException e) {

@@ -15,7 +15,7 @@ import java.util.Map;
  * Routes statistics events to tracking. Every event is dropped while AppContext reports tracking
  * as off.
  */
-public class TradeEventListener implements StatisticsListener, EventListener, EventReporter {
+public class TradeEventListener implements StatisticsListener, EventListener, EventReporter, org.cloud.library.CloudConfig.ConfigListener, org.cloud.library.CloudConfig.FileListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;

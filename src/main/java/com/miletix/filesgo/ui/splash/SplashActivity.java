@@ -18,7 +18,7 @@ import com.zenlenix.ui.activity.BaseActivity;
 import com.zenlenix.utils.ContextUtils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.MainActivity;
-import com.miletix.filesgo.utils.UtilsReference;
+import com.miletix.filesgo.utils.DialogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
             privacyCallback = new PrivacyPolicyListener(this);
         }
         privacyDialog.setListener(privacyCallback);
-        UtilsReference.dialogReference(privacyDialog);
+        DialogUtils.show(privacyDialog);
     }
 
     private boolean hasAgreedBefore() {
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
     }
 
     @Override
-    public void handleMessage2(Message msg) {
+    public void handleMessage(Message msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 18095, new Class[]{Message.class}, void.class).isSupported) {
             return;
         }

@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * The memory card's boost button was tapped.
+ */
+public class BoostClickEvent {
+}

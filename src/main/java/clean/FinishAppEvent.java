@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Asks the home screen to close the app.
+ */
+public class FinishAppEvent {
+}

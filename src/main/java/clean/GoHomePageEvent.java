@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Asks the home screen to show its first tab.
+ */
+public class GoHomePageEvent {
+}

@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * The home tab was selected.
+ */
+public class HomeTabSelectedEvent {
+}

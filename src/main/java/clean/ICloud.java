@@ -1,0 +1,8 @@
+package clean;
+
+/**
+ * Startup module, run in the INIT stage.
+ */
+public interface ICloud {
+    void init();
+}

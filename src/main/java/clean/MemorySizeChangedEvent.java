@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * The memory use on the home tab changed.
+ */
+public class MemorySizeChangedEvent {
+}

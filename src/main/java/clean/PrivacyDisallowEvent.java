@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * The user refused the privacy policy.
+ */
+public class PrivacyDisallowEvent {
+}

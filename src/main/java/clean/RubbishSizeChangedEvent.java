@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * The junk size on the home tab changed.
+ */
+public class RubbishSizeChangedEvent {
+}

@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * The home tab may show its ad slot now.
+ */
+public class ShowAdEvent {
+}

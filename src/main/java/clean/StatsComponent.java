@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * Statistics module; bound at startup, no stage calls it.
+ */
+public interface StatsComponent {
+}
