@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenlenix.ui.views.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.miletix.filesgo.utils.SettingPrefs;
 import com.miletix.filesgo.utils.SwitchActions;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -86,7 +86,7 @@ public class LockScreenSwitchViewHolder extends BaseViewHolder2 implements View.
         if(result.isSupported) {
             return (Boolean) result.result;
         }
-        return SettingPrefs.isSwitchOn(context);
+        return SettingPrefs.isLockScreenOn(context);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class LockScreenSwitchViewHolder extends BaseViewHolder2 implements View.
         // SwitchActions runs.
         checked = !checked;
         setChecked(checked);
-        SettingPrefs.setSwitchOn(context, checked);
+        SettingPrefs.setLockScreenOn(context, checked);
         if (checked) {
-            SwitchActions.turnOn(context);
+            SwitchActions.turnOnLockScreen(context);
         } else {
-            SwitchActions.turnOff(context);
+            SwitchActions.turnOffLockScreen(context);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenlenix.ui.views.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.utils.SettingPrefs;
 import com.miletix.filesgo.utils.SwitchActions;

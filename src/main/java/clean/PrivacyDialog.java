@@ -111,7 +111,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                     PatchProxy.accessDispatch(new Object[]{widget}, this, changeQuickRedirect, false, 20235, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                SettingActivity.openUrl(context, "https://www.policy-site.example/policy/app/new_privacy.html");
+                SettingActivity.openUrl(context, System.getProperty("policy.privacy.url", "https://www.policy-site.example/policy/app/new_privacy.html"));
             }
         });
         setLinkSpan(span, content, "《用户协议》", new ClickableSpan() {
@@ -123,7 +123,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                     PatchProxy.accessDispatch(new Object[]{widget}, this, changeQuickRedirect, false, 20260, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                SettingActivity.openUrl(context, "https://www.policy-site.example/policy/app/user_privacy.html");
+                SettingActivity.openUrl(context, System.getProperty("policy.user.url", "https://www.policy-site.example/policy/app/user_privacy.html"));
             }
         });
         policyText.setText(span);

@@ -56,10 +56,10 @@ public class PrivacyPolicyDialog extends Dialog implements DialogInterface.OnSho
         }
         switch (view.getId()) {
             case R.id.tv_privacy:
-                SettingActivity.openWebPage(context, "https://policy.example/policy/app/new_privacy.html");
+                SettingActivity.openWebPage(context, System.getProperty("policy.privacy.url", "https://policy.example/policy/app/new_privacy.html"));
                 return;
             case R.id.tv_useragree:
-                SettingActivity.openWebPage(context, "https://policy.example/policy/app/user_privacy.html");
+                SettingActivity.openWebPage(context, System.getProperty("policy.user.url", "https://policy.example/policy/app/user_privacy.html"));
                 return;
             // The background is updated before the debounce check, so it reflects both boxes on
             // every tap.

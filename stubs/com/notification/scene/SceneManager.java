@@ -1,6 +1,6 @@
 // Stand-in for the notification scene module (com.notification.scene), which no registry serves.
-// It shows no scene of its own: it follows the home and recent keys while started, and hands a
-// process-clean request (ACTION_PROCESS_CLEAR) to the host's listener.
+// It shows no scene of its own: it follows the home and recent keys while started, keeps the
+// lock-screen switch, and hands a process-clean request (ACTION_PROCESS_CLEAR) to the host's listener.
 package com.notification.scene;
 
 import android.content.Context;
@@ -9,9 +9,12 @@ import android.util.Log;
 
 public class SceneManager {
     public static final String ACTION_PROCESS_CLEAR = "com.notification.scene.process_clear";
+    /** Turns the lock-screen scene on or off (boolean extra "on"). */
+    public static final String ACTION_LOCK_SCREEN = "com.notification.scene.lock_screen";
     private final Context context;
     private Listener listener;
     private boolean started;
+    private boolean lockScreenOn = true;
 
     public interface Listener {
         void onProcessClear();
@@ -45,9 +48,18 @@ public class SceneManager {
         Log.i("SceneManager", "recent key, started=" + started);
     }
 
+    public boolean isLockScreenOn() {
+        return lockScreenOn;
+    }
+
     public void handleIntent(Intent intent) {
-        if (intent != null && ACTION_PROCESS_CLEAR.equals(intent.getAction()) && listener != null) {
+        if (intent == null) {
+            return;
+        }
+        if (ACTION_PROCESS_CLEAR.equals(intent.getAction()) && listener != null) {
             listener.onProcessClear();
+        } else if (ACTION_LOCK_SCREEN.equals(intent.getAction())) {
+            lockScreenOn = intent.getBooleanExtra("on", true);
         }
     }
 }

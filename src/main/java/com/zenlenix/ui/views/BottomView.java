@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
  * Shows how many days the app has been running. Only getView does anything; the other interface
  * callbacks are empty.
  */
-public class BottomView extends RelativeLayout implements com.lcodecore.tkrefreshlayout.a {
+public class BottomView extends RelativeLayout implements com.lcodecore.tkrefreshlayout.IBottomView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private RelativeLayout rootLayout;
     private TextView dayText;
@@ -70,22 +70,22 @@ public class BottomView extends RelativeLayout implements com.lcodecore.tkrefres
     }
 
     @Override
-    public void a(float fraction, float maxHeadHeight, float headHeight) {
+    public void onPullingUp(float fraction, float maxHeadHeight, float headHeight) {
 
     }
 
     @Override
-    public void a(float maxBottomHeight, float bottomHeight) {
+    public void startAnim(float maxBottomHeight, float bottomHeight) {
 
     }
 
     @Override
-    public void b(float fraction, float maxBottomHeight, float bottomHeight) {
+    public void onPullReleasing(float fraction, float maxBottomHeight, float bottomHeight) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.miletix.filesgo.baselib.R;
-import com.lcodecore.tkrefreshlayout.c;
+import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
  * Shows a memory text on a colored background and forwards pull and refresh callbacks to an
  * OnPullListener.
  */
-public class MemoryView extends RelativeLayout implements com.lcodecore.tkrefreshlayout.b {
+public class MemoryView extends RelativeLayout implements com.lcodecore.tkrefreshlayout.IHeaderView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private TextView memoryText;
     private OnPullListener pullListener;
@@ -70,7 +70,7 @@ public class MemoryView extends RelativeLayout implements com.lcodecore.tkrefres
      * listener is set.
      */
     @Override
-    public void a(float fraction, float maxHeadHeight, float headHeight) {
+    public void onPullingDown(float fraction, float maxHeadHeight, float headHeight) {
         if (PatchProxy.proxy(new Object[]{new Float(fraction), new Float(maxHeadHeight), new Float(headHeight)}, this, changeQuickRedirect, false, 32012, new Class[]{Float.TYPE, Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -84,7 +84,7 @@ public class MemoryView extends RelativeLayout implements com.lcodecore.tkrefres
      * is set.
      */
     @Override
-    public void a(float maxHeadHeight, float headHeight) {
+    public void startAnim(float maxHeadHeight, float headHeight) {
         if (PatchProxy.proxy(new Object[]{new Float(maxHeadHeight), new Float(headHeight)}, this, changeQuickRedirect, false, 32013, new Class[]{Float.TYPE, Float.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -94,12 +94,12 @@ public class MemoryView extends RelativeLayout implements com.lcodecore.tkrefres
     }
 
     @Override
-    public void b(float fraction, float maxBottomHeight, float bottomHeight) {
+    public void onPullReleasing(float fraction, float maxBottomHeight, float bottomHeight) {
 
     }
 
     @Override
-    public void a() {
+    public void reset() {
 
     }
 
@@ -108,11 +108,11 @@ public class MemoryView extends RelativeLayout implements com.lcodecore.tkrefres
      * be set before this can run.
      */
     @Override
-    public void a(c tkRefreshLayout) {
-        if (PatchProxy.proxy(new Object[]{tkRefreshLayout}, this, changeQuickRedirect, false, 32014, new Class[]{c.class}, Void.TYPE).isSupported) {
+    public void onFinish(OnAnimEndListener tkRefreshLayout) {
+        if (PatchProxy.proxy(new Object[]{tkRefreshLayout}, this, changeQuickRedirect, false, 32014, new Class[]{OnAnimEndListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        tkRefreshLayout.a();
+        tkRefreshLayout.onAnimEnd();
         pullListener.onRefresh();
     }
 
