@@ -35,7 +35,7 @@ import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.setting.SettingActivity;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
 import com.miletix.filesgo.utils.PackageUtils;
-import com.guardian.wifi.ui.WifiScanActivity;
+import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -293,13 +293,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Wi-Fi state, network state and general connectivity changes all go to one WifiReceiver.
+     * Wi-Fi state, network state, signal strength and general connectivity changes all go to one
+     * WifiReceiver, which acts on the signal strength changes.
      */
     private void registerWifiReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
         registerReceiver(new WifiReceiver(), filter);
     }
 

@@ -76,7 +76,7 @@ public class WifiReceiver extends BroadcastReceiver {
         }
         for (WifiConfiguration wifiConfiguration : configuredNetworks) {
             if (wifiConfiguration == null || wifiConfiguration.SSID == null) {
-                break;
+                continue;
             }
             configuredSsids.add(wifiConfiguration.SSID);
         }
@@ -109,7 +109,7 @@ public class WifiReceiver extends BroadcastReceiver {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // Set before send, so a failed send still starts the cooldown.
         lastAlertTime = SystemClock.elapsedRealtime();
         try {

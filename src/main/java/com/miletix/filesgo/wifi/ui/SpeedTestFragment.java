@@ -20,7 +20,7 @@ import android.widget.Toast;
 import clean.BaseFragment;
 import clean.DownloadTest;
 import clean.HostPingThread;
-import clean.LocationPermissionEvent;
+import clean.LocationPermissionGrantedEvent;
 import clean.NetworkUtils;
 import clean.PingTest;
 import clean.PropUtils;
@@ -657,7 +657,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         }
         if (downloadTestFinished) {
             if (uploadTestFinished) {
-                double speed2 = uploadTest.getFinalRate();
+                double speed2 = uploadTest.getSpeed();
                 // A finished upload with a final rate of exactly 0 counts as a failure. Before the
                 // download finishes this does nothing and reports success.
                 if (speed2 == 0.0d) {
@@ -665,10 +665,10 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
                 }
             }
             if (uploadTestFinished) {
-                double speed3 = uploadTest.getFinalRate();
+                double speed3 = uploadTest.getSpeed();
                 updateSpeedDisplay(null, decimalFormat.format(speed3), speed3);
             } else {
-                double speed4 = uploadTest.getInstantRate();
+                double speed4 = uploadTest.getCurrentSpeed();
                 updateSpeedDisplay(null, decimalFormat.format(speed4), speed4);
             }
         }
@@ -786,8 +786,8 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
     }
 
     @Subscribe
-    public void locationPermission(LocationPermissionEvent e) {
-        if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 17724, new Class[]{LocationPermissionEvent.class}, Void.TYPE).isSupported) {
+    public void locationPermission(LocationPermissionGrantedEvent e) {
+        if (PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 17724, new Class[]{LocationPermissionGrantedEvent.class}, Void.TYPE).isSupported) {
             return;
         }
         // Location access can change what SSID lookups return, so the name is read again.

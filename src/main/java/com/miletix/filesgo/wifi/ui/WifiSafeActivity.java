@@ -88,7 +88,7 @@ public class WifiSafeActivity extends BaseActivity implements ViewPager.OnPageCh
         if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 允许权限申请
-                EventBus.getDefault().c(new LocationPermissionGrantedEvent());
+                EventBus.getDefault().post(new LocationPermissionGrantedEvent());
             } else {
                 // 用户不允许权限申请
                 Toast.makeText(this, "权限未授予，部分功能不可用", Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ public class WifiSafeActivity extends BaseActivity implements ViewPager.OnPageCh
     private TabFragmentPagerAdapter pagerAdapter;
 
     private SpeedTestFragment speedTestFragment;
-    private WifiUsersFragment wifiUsersFragment;
+    private AntiWifiFragment wifiUsersFragment;
 
     private void initViews() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34730, new Class[0], Void.TYPE).isSupported) {
@@ -117,7 +117,7 @@ public class WifiSafeActivity extends BaseActivity implements ViewPager.OnPageCh
         // The fragment order must match the title array: index 0 is speed test, index 1 is Wi-Fi
         // users.
         speedTestFragment = SpeedTestFragment.newInstance();
-        wifiUsersFragment = WifiUsersFragment.newInstance();
+        wifiUsersFragment = AntiWifiFragment.newInstance();
         fragments.add(speedTestFragment);
         fragments.add(wifiUsersFragment);
         pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{getString(R.string.speed_test), getString(R.string.wifi_users)});

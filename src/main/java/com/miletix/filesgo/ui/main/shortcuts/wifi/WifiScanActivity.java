@@ -1,6 +1,7 @@
 package com.miletix.filesgo.ui.main.shortcuts.wifi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,6 +21,8 @@ import com.zenlenix.utils.DensityUtils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.shortcuts.CallbackHolder;
 import com.miletix.filesgo.ui.main.shortcuts.ProcessBaseActivity;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
+import com.miletix.filesgo.utils.WifiUtils;
 
 import org.alex.analytics.AnalyticsHub;
 
@@ -41,10 +44,10 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
     private int startOffset;
     private int rowHeight;
     private int rowSpacing;
-    private SparseArray<ScanItem> statusByIndex = new SparseArray<>();
+    private SparseArray<WifiScanItem> statusByIndex = new SparseArray<>();
     private ArrayList<Integer> failedItems = new ArrayList<>();
     private boolean allSafe = true;
-    private List<ScanItem> scanItems = new ArrayList<>();
+    private List<WifiScanItem> scanItems = new ArrayList<>();
     private ScanListAdapter resultAdapter;
     private String statusText;
     private boolean scanFinished;
@@ -65,14 +68,15 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
 
                 case 3:
                     if (!isFinishing()) {
+                        openResultPage();
                         finish();
                     }
                     break;
 
                 case 4:
-                    ScanItem child = null;
+                    WifiScanItem child = null;
                     if (msg.obj != null) {
-                        child = (ScanItem) msg.obj;
+                        child = (WifiScanItem) msg.obj;
                     }
                     // Rows are queued through the handler, so they are revealed in the order their
                     // checks started.
@@ -81,8 +85,8 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
 
                 case 5:
                     if (!pendingItems.isEmpty()) {
-                        ScanItem child1 = pendingItems.remove(0);
-                        resultAdapter.findHolder(child1).animateIn(0);
+                        WifiScanItem child1 = pendingItems.remove(0);
+                        resultAdapter.findHolder(child1).fadeIn(0);
                         // Each reveal shifts the list down by rowHeight - rowSpacing / 6. If
                         // dpToPx gives 25 and 20, the offset goes -130, -108, … and reaches 2
                         // after six rows.
@@ -126,11 +130,27 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
     private Context activityContext;
     private String trackId = "";
 
+    public static Intent newIntent(Context context, String fromSource) {
+        Intent intent = new Intent(context, WifiScanActivity.class);
+        intent.putExtra("key_statistic_constants_from_source", fromSource);
+        return intent;
+    }
+
+    /** The normal result (310) when every check passed, else the abnormal one (311). */
+    private void openResultPage() {
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
+        intent.putExtra("RESULT_TYPE", allSafe ? 310 : 311);
+        intent.putExtra("commontransition_title_text", getString(R.string.string_wifi_security));
+        intent.putExtra("commontransition_bottomtitle_text", statusText);
+        intent.putExtra("commontransition_bottomcontent_text", getString(allSafe ? R.string.string_wifi_scan_safe : R.string.string_wifi_scan_risk));
+        startActivity(intent);
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_scan);
-        setStatusBar(getResources().getColor(R.color.color_main_bg_blue));
+        setStatusBarColor(getResources().getColor(R.color.color_main_bg_blue));
         activityContext = this;
         // Without a connection, the disconnected page replaces this one and no scan starts.
         if (!WifiUtils.isConnected(activityContext)) {
@@ -203,24 +223,24 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
         scanItems.clear();
 
         // Added in descending id order, and the adapter receives them in this order.
-        scanItems.add(new ScanItem(5));
-        scanItems.add(new ScanItem(4));
-        scanItems.add(new ScanItem(3));
-        scanItems.add(new ScanItem(2));
-        scanItems.add(new ScanItem(1));
-        scanItems.add(new ScanItem(0));
+        scanItems.add(new WifiScanItem(5));
+        scanItems.add(new WifiScanItem(4));
+        scanItems.add(new WifiScanItem(3));
+        scanItems.add(new WifiScanItem(2));
+        scanItems.add(new WifiScanItem(1));
+        scanItems.add(new WifiScanItem(0));
 
         statusByIndex.clear();
 
         // Keyed by id, so setItemStatus and queueItem look rows up by check number, 0 to 5.
-        for (ScanItem item : scanItems) {
+        for (WifiScanItem item : scanItems) {
             statusByIndex.append(item.id, item);
         }
 
         resultAdapter.setItems(scanItems);
     }
 
-    private List<ScanItem> pendingItems = new ArrayList<>();
+    private List<WifiScanItem> pendingItems = new ArrayList<>();
 
     // Item status: 1 scanning, 2 failed, 3 passed
     private void startScan() {
@@ -340,11 +360,11 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
 
             @Override
             public void onStepFive(int result) {
-                // Here 0 means failed and any other value means passed. This step doesn't touch
-                // allSafe or failedItems.
+                // Here 0 means failed (an open network) and any other value means passed.
                 switch (result) {
                     case 0:
                         setItemStatus(5, 2);
+                        allSafe = false;
                         break;
 
                     default:
@@ -384,7 +404,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
     }
 
     private void setItemStatus(int id, int status) {
-        ScanItem item = statusByIndex.get(id);
+        WifiScanItem item = statusByIndex.get(id);
         if (item != null) {
             item.status = status;
         }
@@ -408,7 +428,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
         }
     }
 
-    private void queueItem(ScanItem item) {
+    private void queueItem(WifiScanItem item) {
         Message msg = handler.obtainMessage();
         msg.what = 4;
         msg.obj = item;
@@ -416,7 +436,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Drops pending ticks and the delayed finish, so none of them runs after destroy.
         if (handler != null) {

@@ -51,7 +51,7 @@ public class WifiScanViewHolder extends ShortcutViewHolder {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 20556, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -82,12 +82,11 @@ public class WifiScanViewHolder extends ShortcutViewHolder {
             return;
         }
         if (tickView != null) {
-            // A visible request on a tick already on screen hides it. The tick animates only when
-            // going from hidden to shown. For example, calling setTickVisible(true) twice hides it
-            // on the second call.
-            if (!isVisible || tickView.isShown()) {
+            // The tick animates only when going from hidden to shown; a visible request on a tick
+            // already shown leaves it shown.
+            if (!isVisible) {
                 tickView.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (tickView.getVisibility() != View.VISIBLE) {
                 tickView.setVisibility(View.VISIBLE);
                 tickView.startAnim(225, 0);
             }
@@ -104,7 +103,7 @@ public class WifiScanViewHolder extends ShortcutViewHolder {
     }
 
     /**
-     * Requires bindData to have stored a WifiScanItem first, since wifiItem.securityType is read
+     * Requires bind to have stored a WifiScanItem first, since wifiItem.securityType is read
      * directly. Types 0 to 5 each select their own string.
      */
     public void updateTitle() {

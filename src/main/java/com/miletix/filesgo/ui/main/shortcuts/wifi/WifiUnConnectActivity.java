@@ -8,9 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import clean.Analytics;
 
@@ -79,6 +79,7 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
         lightView2 = findViewById(R.id.id_wifi_connect_light2);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.id_wifi_connect_connect_btn).setOnClickListener(this);
+        findViewById(R.id.iv_setting).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText(R.string.string_wifi_not_connected);
     }
@@ -173,12 +174,12 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
             }
             case R.id.iv_setting: {
                 Analytics.logEvent("WifiNoConnectionPage", "Settings", null);
-                Toast.makeText(this, "WifiSettingActivity", Toast.LENGTH_LONG).show();
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 break;
             }
             case R.id.id_wifi_connect_connect_btn: {
                 Analytics.logEvent("WifiNoConnectionPage", "Open", null);
-                Toast.makeText(this, "WifiListActivity", Toast.LENGTH_LONG).show();
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 // Closes this screen after logging the Open event.
                 finish();
                 break;
