@@ -118,12 +118,12 @@ public class CleanIconAnimationLayout extends FrameLayout {
         // 1800 degrees is five full turns in 3.5 seconds.
         this.rotateAnimator = AnimatorUtils.createFloatAnimator(this, 0.0f, 1800.0f);
         this.rotateAnimator.setDuration(3500L);
-        this.rotateAnimator.setInterpolator(new SpinInterpolator());
+        this.rotateAnimator.setInterpolator(new EaseInOutInterpolator());
         AnimatorUtils.createPropertyAnimator(this.gadgetView, PropertyValuesHolder.ofFloat("alpha", 1.0f), PropertyValuesHolder.ofFloat("scaleX", 0.4f), PropertyValuesHolder.ofFloat("scaleY", 0.4f)).setDuration((long) (3500 * 0.6d));
         this.scaleAnimator = AnimatorUtils.createFloatAnimator(this, 1.0f, 1.1f);
         this.scaleAnimator.setDuration(800L);
-        SpringInterpolator springInterpolator = new SpringInterpolator();
-        springInterpolator.setFactor(0.6f);
+        OvershootInterpolator springInterpolator = new OvershootInterpolator();
+        springInterpolator.setTension(0.6f);
         this.scaleAnimator.setInterpolator(springInterpolator);
         this.rotateAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

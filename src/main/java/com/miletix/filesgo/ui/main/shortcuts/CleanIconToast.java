@@ -24,10 +24,12 @@ public class CleanIconToast extends LinearLayout {
     Animation outAnimation;
     private boolean visible;
 
-    /**
-     * Declares no methods, so an implementation receives no callbacks.
-     */
     public interface ToastListener {
+        void onToastShown();
+
+        void onToastHidden();
+
+        void onToastClicked();
     }
 
     public CleanIconToast(Context context, AttributeSet attributeSet) {

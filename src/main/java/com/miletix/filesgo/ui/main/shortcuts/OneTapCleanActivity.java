@@ -28,9 +28,9 @@ import java.util.List;
 /**
  * Started from a shortcut. It plays the clean animation over the icon while MemoryBooster works,
  * then opens OneTapBoostResultActivity and finishes. Results that arrive while layoutPending is
- * true are held in state and resultReady, then dispatched from onAnimationEnd.
+ * true are held in state and resultReady, then dispatched from onFinished.
  */
-public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIconAnimationLayout.AnimationCallback, CleanIconToast.ToastCallback {
+public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIconAnimationLayout.AnimationCallback, CleanIconToast.ToastListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private com.miletix.filesgo.ui.ui.MemoryBooster taskCleaner;
     private Rect sourceBounds = new Rect();
@@ -40,13 +40,13 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
     private long cleanedSize = 0;
     private long lastSize = 0;
     /**
-     * True from onCreate until onAnimationEnd. While it is set, results are recorded instead of
+     * True from onCreate until onFinished. While it is set, results are recorded instead of
      * shown.
      */
     private boolean layoutPending = false;
     private boolean resultReady = false;
     /**
-     * onAnimationEnd passes this to dispatchState. 1 (set in onCreate) opens the result page with
+     * onFinished passes this to dispatchState. 1 (set in onCreate) opens the result page with
      * 0, 8 opens it with cleanedSize, and -1 matches no case.
      */
     private int state = -1;
@@ -147,7 +147,7 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
                     return;
                 }
                 windmillContainer.addView(animationLayout);
-                animationLayout.playAnimation();
+                animationLayout.startAnimation();
             }
         }, 300L);
 
@@ -167,7 +167,7 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
 
 
         if (noProc) {
-            // During the animation only the outcome is recorded; onAnimationEnd dispatches the
+            // During the animation only the outcome is recorded; onFinished dispatches the
             // current state.
             if (layoutPending) {
                 resultReady = true;
@@ -195,7 +195,7 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
                 break;
             }
             case 4: {
-                // Parked as state 8 so onAnimationEnd shows cleanedSize.
+                // Parked as state 8 so onFinished shows cleanedSize.
                 if (layoutPending) {
                     state = 8;
                     resultReady = true;
@@ -325,7 +325,7 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
     }
 
     @Override
-    public void onAnimationEnd(boolean after) {
+    public void onFinished(boolean after) {
         if (PatchProxy.proxy(new Object[]{new Byte(after ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 38068, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -370,11 +370,23 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onAnimationProgress(float progress) {
+    public void onProgress(float progress) {
+    }
+
+    @Override
+    public void onGadgetStart() {
+    }
+
+    @Override
+    public void onGadgetEnd() {
+    }
+
+    @Override
+    public void onWindmillEnd() {
     }
 
     @Override

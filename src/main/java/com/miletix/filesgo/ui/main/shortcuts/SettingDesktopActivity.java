@@ -21,7 +21,7 @@ import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
 import com.miletix.filesgo.ui.main.widget.SpeedWidgetProvider;
 import com.miletix.filesgo.utils.ShortCutUtils;
-import com.miletix.filesgo.utils.WidgetPinUtils;
+import com.zenlenix.utils.RomUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -103,7 +103,7 @@ public class SettingDesktopActivity extends CommonListActivity {
                     if (holderResult.isSupported) {
                         return (RecyclerView.ViewHolder) holderResult.result;
                     } else {
-                        return ShortcutHolderFactory.create(context, parent, viewType);
+                        return ShortcutViewFactory.createViewHolder(context, parent, viewType);
                     }
                 }
             };
@@ -118,8 +118,8 @@ public class SettingDesktopActivity extends CommonListActivity {
         // matched.
         ShortcutItem item = new ShortcutItem(0);
         item.iconRes = R.drawable.ic_clean_shortcut;
-        item.title = this.getString(R.string.string_setting_list_item_one_tab_boost);
-        item.listener = this.wifiCallback;
+        item.label = this.getString(R.string.string_setting_list_item_one_tab_boost);
+        item.clickListener = this.wifiCallback;
         itemList.add(item);
     }
 
@@ -144,9 +144,9 @@ public class SettingDesktopActivity extends CommonListActivity {
         }
         // This is the path taken when widget pinning isn't available. It logs the click under
         // sourcePage, then passes the title, icon, OneTapCleanActivity target and key
-        // "one_tap_clean_shortcut" to ShortCutUtils.a.
+        // "one_tap_clean_shortcut" to ShortCutUtils.addShortcut.
         Analytics.logClick(this.sourcePage, "One Tap Boost", (String) null);
-        ShortCutUtils.a(this.getApplicationContext(),
+        ShortCutUtils.addShortcut(this.getApplicationContext(),
                 this.getString(R.string.string_setting_list_item_one_tab_boost), R.drawable.ic_clean_shortcut,
                 new ComponentName(this.getApplicationContext(),
                         OneTapCleanActivity.class),
@@ -182,7 +182,7 @@ public class SettingDesktopActivity extends CommonListActivity {
      * This is initialized at construction, but case 2 reads appContext, which is set only in
      * onCreate.
      */
-    public ShortcutItemHolder.OnItemClickListener wifiCallback = new ShortcutItemHolder.OnItemClickListener() {
+    public ShortcutViewHolder.ItemClickListener wifiCallback = new ShortcutViewHolder.ItemClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -200,7 +200,7 @@ public class SettingDesktopActivity extends CommonListActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Context appContext = AppHelper.getContext();
                         AppWidgetManager appWidgetManager = appContext.getSystemService(AppWidgetManager.class);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && WidgetPinUtils.isAllowed() && appWidgetManager.isRequestPinAppWidgetSupported()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && RomUtils.canPinWidget() && appWidgetManager.isRequestPinAppWidgetSupported()) {
                             widgetType = 102;
                         }
                     }
@@ -219,7 +219,7 @@ public class SettingDesktopActivity extends CommonListActivity {
                     // The toast is shown before the shortcut call, so it appears whatever that
                     // call does.
                     SettingDesktopActivity.this.showToast(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_create_succ), 0);
-                    ShortCutUtils.a(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_security), R.drawable.icon_wifi_shortcut, new ComponentName(SettingDesktopActivity.this.appContext.getApplicationContext(), WifiScanActivity.class), "shortcut_key_wifi_scan", true);
+                    ShortCutUtils.addShortcut(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_security), R.drawable.icon_wifi_shortcut, new ComponentName(SettingDesktopActivity.this.appContext.getApplicationContext(), WifiScanActivity.class), "shortcut_key_wifi_scan", true);
             }
 
         }

@@ -1,0 +1,7 @@
+package clean;
+
+/**
+ * A listener with no callbacks.
+ */
+public interface BaseListener {
+}
