@@ -60,7 +60,7 @@ public class ShortCutUtils {
                         .build();
 
                 PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0,
-                        new Intent(context, AddShortcutReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                        new Intent(context, AddShortcutReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 // The system shows a confirmation; the callback intent is sent to
                 // AddShortcutReceiver only if the user accepts.
@@ -113,7 +113,7 @@ public class ShortCutUtils {
     public static class AddShortcutReceiver extends BroadcastReceiver {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        private AddShortcutReceiver() {
+        public AddShortcutReceiver() {
         }
 
         @Override

@@ -161,6 +161,8 @@ public class OneTapBoostResultActivity extends ProcessBaseActivity implements Vi
         setStatusBarColor(getResources().getColor(R.color.slight_transparent_black));
         createRootLayout();
         updateTitleText();
+        // after a second the loop stops and the page closes by itself (message 103)
+        handler.sendMessageDelayed(handler.obtainMessage(103, true), 1000L);
     }
 
     private void createRootLayout() {
