@@ -8,9 +8,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.miletix.filesgo.R;
+import com.miletix.filesgo.taskmanager.RunningApps;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
+import com.miletix.filesgo.ui.ui.CpuScanActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,7 +29,7 @@ import java.io.FileWriter;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = RunningApps.class)
 public class CpuTempMonitorTest {
 
     /**
@@ -75,5 +84,20 @@ public class CpuTempMonitorTest {
 
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 365));
         assertEquals(36.5f, new CpuTempMonitor(context).getCpuTemp(), 0.01f);
+    }
+
+    @Test
+    public void coolerScreenShowsTheTemperatureAndLevelThenEndsOnItsResultPage() throws Exception {
+        RunningApps.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CpuScanActivity.class).putExtra("temp", 57f);
+        Activity activity = Robolectric.buildActivity(CpuScanActivity.class, intent).setup().get();
+        assertEquals("57℃", ((TextView) activity.findViewById(R.id.cpu_temp_text)).getText().toString());
+        assertEquals("Overheated", ((TextView) activity.findViewById(R.id.cpu_level_text)).getText().toString());
+
+        activity.findViewById(R.id.cpu_cool_button).performClick();
+        RunningApps.await(activity::isFinishing);
+        Intent result = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultCommonTransitionActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(302, result.getIntExtra("RESULT_TYPE", 0));
     }
 }
