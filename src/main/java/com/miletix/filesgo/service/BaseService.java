@@ -18,6 +18,8 @@ import com.meituan.robust.PatchProxyResult;
 public abstract class BaseService extends Service {
     public static ChangeQuickRedirect changeQuickRedirect;
     protected Context appContext;
+    /** init runs once per service instance: from onCreate when agreed, else on AGREE. */
+    private boolean initDone;
 
     public abstract void init();
 
@@ -36,10 +38,12 @@ public abstract class BaseService extends Service {
             if (!SharedPrefsUtil.getBoolean(getApplicationContext(), "default_shared_prefs", "key_has_agreement_splash", false)) {
                 return 1;
             }
-            // A service created after agreement gets init from onCreate and again here if AGREE
-            // arrives, so init must tolerate repeated calls.
+            // A service created after agreement already ran init from onCreate.
             if ("com.miletix.filesgo.service.AGREE".equals(action)) {
-                init();
+                if (!initDone) {
+                    initDone = true;
+                    init();
+                }
             } else {
                 onAction(action, intent);
             }
@@ -61,6 +65,7 @@ public abstract class BaseService extends Service {
             Context context = this.appContext;
             // Only start work once the user has accepted the splash agreement.
             if (context != null && SharedPrefsUtil.getBoolean(getApplicationContext(), "default_shared_prefs", "key_has_agreement_splash", false)) {
+                initDone = true;
                 init();
             }
         }
