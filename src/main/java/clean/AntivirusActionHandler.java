@@ -46,7 +46,7 @@ public class AntivirusActionHandler implements CleanHandler {
                 default:
                     break;
             }
-            StatsReporter.logOperation("HomePage", "Antivirus", "Antivirus", "3020003", SceneConfig.getValue(activity.getApplicationContext(), 305), "PV", "");
+            StatsReporter.logOperation("HomePage", "Antivirus", "Antivirus", "3020003", StatsParams.get(activity.getApplicationContext(), 305), "PV", "");
             return;
         }
         // chain is passed itself as the next link, so it must dispatch on its own and must not be

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.dranetix.av.R;
-import com.dranetix.av.lib.helper.AvContextProvider;
+import clean.AppContext;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -264,7 +264,7 @@ public class AvDisplayHelper {
         }
         // The config value is in megabytes and is widened to long before multiplying, e.g. 10
         // becomes 10 * 1024 * 1024 = 10485760 bytes.
-        long limitMB = AvConfigStore.getInt(AvContextProvider.getContext(), "av_upload_file_valve");
+        long limitMB = AvConfigStore.getInt(AppContext.getContext(), "av_upload_file_valve");
         long limitBytes = limitMB * 1024L * 1024L;
         // A null file counts as oversized. A file that does not exist has length 0, so it does
         // not.

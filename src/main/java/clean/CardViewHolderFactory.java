@@ -22,7 +22,7 @@ public class CardViewHolderFactory implements ViewHolderFactory {
     private boolean debug = false;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         // When a Robust patch handles this method, its returned holder is used and nothing is
         // inflated here.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, parent, new Integer(viewType)}, this, changeQuickRedirect, false, 20160, new Class[]{Context.class, ViewGroup.class, int.class}, RecyclerView.ViewHolder.class);

@@ -146,19 +146,19 @@ public class CleanAdFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onPagePause() {
+    public void onFragmentPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20436, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPagePause();
+        super.onFragmentPause();
     }
 
     @Override
-    public void onPageResume() {
+    public void onFragmentResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20437, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPageResume();
+        super.onFragmentResume();
     }
 
 

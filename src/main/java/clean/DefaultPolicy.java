@@ -14,12 +14,12 @@ public class DefaultPolicy implements Policy {
             return ((Boolean) proxy.result).booleanValue();
         }
         boolean result = false;
-        if (AppContextHolder.isMainProcess()) {
+        if (AppContext.isMainProcess()) {
             if ((runStage & 1) != 0) {
                 result = true;
             }
             return result;
-        } else if (AppContextHolder.isSubProcess()) {
+        } else if (AppContext.isSubProcess()) {
             if ((runStage & 2) != 0) {
                 result = true;
             }

@@ -26,7 +26,7 @@ import com.ads.operation.OperationAdContainer;
 import com.zenlenix.ui.views.BottomView;
 import com.zenlenix.ui.views.IndicatorView;
 import com.zenlenix.ui.views.MemoryView;
-import com.zenlenix.utils.AppUtils;
+import com.zenlenix.utils.PackageUtils;
 import com.zenlenix.utils.RomUtils;
 import com.batterysave.activity.SavePowerActivity;
 import com.dranetix.av.ui.activity.AntiVirusFastScanActivity;
@@ -190,13 +190,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 20461, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
         View view = inflater.inflate(R.layout.fragment_main_new, container, false);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initViews(view);
         return view;
     }
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Checked once when the view is built. The same button becomes the WeChat cleaner when
         // that app is present and the battery saver otherwise, and onClick reads wechatInstalled
         // to pick the action.
-        if (!AppUtils.isAppInstalled(getActivity(), "com.tencent.mm")) {
+        if (!PackageUtils.isInstalled(getActivity(), "com.tencent.mm")) {
             batteryIcon.setImageResource(R.drawable.ic_home_savepower);
             batteryText.setText(R.string.name_battery_save);
             wechatInstalled = false;
@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     memoryBad = false;
                 }
 
-                EventBus.getDefault().c(new IndexFlag(1, true));
-                EventBus.getDefault().c(new IndexFlag(1, false));
+                EventBus.getDefault().post(new IndexFlag(1, true));
+                EventBus.getDefault().post(new IndexFlag(1, false));
                 // A boost within the last 10 minutes overrides a high reading, so the pull shows
                 // the good text.
                 if (!shouldBoost()) {
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // index event follows at 3000 ms. Both are dropped if the fragment is destroyed
                 // first.
                 if (memoryBad) {
-                    EventBus.getDefault().c(new IndexFlag(2, false));
+                    EventBus.getDefault().post(new IndexFlag(2, false));
                     handler.postDelayed(new Runnable() {
                         public static
                         ChangeQuickRedirect changeQuickRedirect;
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             }
                             Intent intent = new Intent(activity, NotificationBoostActivity.class);
                             startActivity(intent);
-                            EventBus.getDefault().c(new ShowAdEvent());
+                            EventBus.getDefault().post(new ShowAdEvent());
                         }
                     }, 2700);
                     handler.postDelayed(new Runnable() {
@@ -318,11 +318,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20515, new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
-                            EventBus.getDefault().c(new IndexFlag(3, false));
+                            EventBus.getDefault().post(new IndexFlag(3, false));
                         }
                     }, 3000);
                 } else {
-                    EventBus.getDefault().c(new IndexFlag(2, true));
+                    EventBus.getDefault().post(new IndexFlag(2, true));
                 }
             }
 
@@ -332,8 +332,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20288, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                EventBus.getDefault().c(new IndexFlag(3, false));
-                EventBus.getDefault().c(new IndexFlag(3, true));
+                EventBus.getDefault().post(new IndexFlag(3, false));
+                EventBus.getDefault().post(new IndexFlag(3, true));
             }
         });
         refreshLayout.setHeaderView(memoryView);
@@ -391,10 +391,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             accessibilityEntry.setVisibility(View.GONE);
             return;
         }
-        PrefUtils.setBoolean(getContext(), "notification_listener_service", false);
-        PrefUtils.setBoolean(getContext(), "usage_stats", false);
-        PrefUtils.setBoolean(getContext(), "float_window", false);
-        PrefUtils.setBoolean(getContext(), "background_start", false);
+        PrefUtils.putBoolean(getContext(), "notification_listener_service", false);
+        PrefUtils.putBoolean(getContext(), "usage_stats", false);
+        PrefUtils.putBoolean(getContext(), "float_window", false);
+        PrefUtils.putBoolean(getContext(), "background_start", false);
         accessibilityEntry.setVisibility(View.GONE);
     }
 
@@ -450,7 +450,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // Posted for every click, including ids with no case, so each tap updates the ad show
         // time.
-        EventBus.getDefault().c(new ShowAdEvent());
+        EventBus.getDefault().post(new ShowAdEvent());
         switch (v.getId()) {
             case R.id.home_anti:
                 StatsReporter.logAction("home_page", "virus", null);
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Without storage permission, a JunkEvent with code 5 is posted instead of
                 // starting the scan. The WeChat path uses code 9.
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    EventBus.getDefault().c(new JunkEvent(5));
+                    EventBus.getDefault().post(new JunkEvent(5));
                     break;
                 } else {
                     AntivirusFullScanActivity.start(getActivity(), "", "HomePage");
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (wechatInstalled) {
                     StatsReporter.logAction("home_page", "wechat_clean", "");
                     if (JunkEvent.lacksStoragePermission(getActivity())) {
-                        EventBus.getDefault().c(new JunkEvent(9));
+                        EventBus.getDefault().post(new JunkEvent(9));
                         break;
                     } else {
                         // Takes the result stored under code 1016 by the scan listener and removes
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 StatsReporter.logAction("home_page", "notify_clean", null);
                 MainActivity.notificationEntryClicked = true;
                 NotificationCleanerState.launch(getActivity());
-                EventBus.getDefault().c(new NotificationCleanEvent());
+                EventBus.getDefault().post(new NotificationCleanEvent());
                 StatsReporter.logAction("AdvancedFeatures", "Notification Cleaner", null);
                 PrefUtils.putBoolean(getContext(), "first_enter_nc_func", true);
                 break;
@@ -567,19 +567,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
         }
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             public static
             ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public
-            void a(int position, float positionOffset, int positionOffsetPixels) {
+            void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public
-            void b_(int position) {
+            void onPageSelected(int position) {
                 if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 20418, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -591,26 +591,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         if (junkCard == null) {
                             break;
                         }
-                        EventBus.getDefault().c(new StateChangeEvent(junkCard.isRed, 0));
+                        EventBus.getDefault().post(new StateChangeEvent(junkCard.isRed, 0));
                         break;
                     case 1:
                         if (memoryCard == null) {
                             break;
                         }
-                        EventBus.getDefault().c(new StateChangeEvent(memoryCard.isRed, 1));
+                        EventBus.getDefault().post(new StateChangeEvent(memoryCard.isRed, 1));
                         break;
                     case 2:
                         if (colorController == null || memoryCard == null) {
                             break;
                         }
-                        EventBus.getDefault().c(new StateChangeEvent(memoryCard.isRed, 2));
+                        EventBus.getDefault().post(new StateChangeEvent(memoryCard.isRed, 2));
                         break;
                 }
             }
 
             @Override
             public
-            void b(int state) {
+            void onPageScrollStateChanged(int state) {
             }
         });
         // Keeps the two cards from being added again when the view is rebuilt for the same
@@ -684,7 +684,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         colorPurple = event.highlighted;
         setToolbarColor(event.highlighted);
-        EventBus.getDefault().c(new FlagEvent(event.highlighted));
+        EventBus.getDefault().post(new FlagEvent(event.highlighted));
         memoryView.setMemoryBG(event.highlighted ? getResources().getColor(com.dranetix.av.R.color.color_home_purple) : getResources().getColor(com.dranetix.av.R.color.color_home_red));
         refreshLayout.setBackgroundColor(event.highlighted ? getResources().getColor(com.dranetix.av.R.color.color_home_purple) : getResources().getColor(com.dranetix.av.R.color.color_home_red));
 
@@ -779,7 +779,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             // Also cancels the delayed boost launch and refresh-finish runnables, so none of them
             // runs after the fragment is destroyed.
@@ -1057,7 +1057,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // no effect.
             try {
                 // ViewPager 内部的 Scroller 字段
-                Field mScroller = ViewPager.class.getDeclaredField("m");
+                Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 mScroller.set(viewPager, this);
             } catch (Exception ignored) {

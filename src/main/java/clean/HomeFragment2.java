@@ -28,7 +28,7 @@ import bolts.Task;
 
 import com.ads.floating.FloatingManager;
 import com.zenlenix.ui.views.IndicatorView;
-import com.zenlenix.utils.AppRunDays;
+import com.zenlenix.utils.CleanStatsUtils;
 import com.zenlenix.utils.NewUserProtectUtils;
 import com.zenlenix.utils.PackageUtils;
 import com.dranetix.av.ui.activity.AntivirusFullScanActivity;
@@ -310,7 +310,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                     break;
                 case 214:
                     if (recyclerView != null) {
-                        recyclerView.d(0);
+                        recyclerView.scrollToPosition(0);
                     }
                     break;
                 case 215:
@@ -450,12 +450,12 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, container, savedInstanceState}, this, changeQuickRedirect, false, 20347, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxyResult.isSupported) {
             return (View) proxyResult.result;
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         initCards();
         // initViews must run before initPagerListeners and initPager, which use contentPager and
@@ -538,7 +538,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         TextView tvAppDay = (TextView) view.findViewById(com.dranetix.av.R.id.tv_app_day);
         scrollTopView = (LinearLayout) view.findViewById(R.id.ll_scroll_top);
         tvAppDay.setText(
-                getString(com.dranetix.av.R.string.home_item_app_running_day, "" + AppRunDays.getRunningDays(AppContext.getApplication())));
+                getString(com.dranetix.av.R.string.home_item_app_running_day, "" + CleanStatsUtils.getUsageDays(AppContext.getApplication())));
 
         middleIcon1 = (ImageView) view.findViewById(R.id.home_middle_iv1);
         middleText1 = (TextView) view.findViewById(R.id.home_middle_tv1);
@@ -617,11 +617,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         pagerScroller = new PagerScroller(getActivity());
         pagerScroller.bindToPager(contentPager);
 
-        contentPager.a(new ViewPager.OnPageChangeListener() {
+        contentPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 if (PatchProxy.proxy(new Object[]{position}, this, changeQuickRedirect, false, 20337, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -635,7 +635,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 20338, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1940,7 +1940,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 
         // Removes the listener so the singleton stops calling into this destroyed fragment.
         ActivityCallbacks.getInstance().removeScanListener(scanListener);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         featureCard = null;
     }
 
@@ -1975,7 +1975,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 // Without storage permission, JunkEvent(5) is posted instead of opening the scan.
                 // Otherwise the result comes back under request code 22.
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    EventBus.getDefault().c(new JunkEvent(5));
+                    EventBus.getDefault().post(new JunkEvent(5));
                 } else {
                     Intent intent = new Intent(getActivity(), AntivirusFullScanActivity.class);
                     intent.putExtra("AD_FROM_SOURCE", "Menu");
@@ -1986,7 +1986,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             case R.id.rl_home_middle3:
                 MainActivity.openNotificationCleaner = true;
                 NotificationCleanerState.requestAccess(getActivity());
-                EventBus.getDefault().c(new NotificationCleanEvent());
+                EventBus.getDefault().post(new NotificationCleanEvent());
                 StatsReporter.reportClick("AdvancedFeatures", "Notification Cleaner", null);
                 PrefUtils.putBoolean(getContext(), "first_enter_nc_func", true);
                 break;
@@ -2120,8 +2120,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             // If the field lookup or write fails, the exception is swallowed and the pager keeps
             // its own scroller, so setDuration has no visible effect.
             try {
-                // ViewPager keeps its scroller in the field named "m" in this build
-                Field scrollerField = ViewPager.class.getDeclaredField("m");
+                // ViewPager keeps its scroller in the field named "mScroller"
+                Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
                 scrollerField.setAccessible(true);
                 scrollerField.set(pager, this);
             } catch (Exception ignore) {

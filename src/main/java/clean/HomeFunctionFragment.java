@@ -34,7 +34,7 @@ import com.miletix.filesgo.ui.cleaner.videoclean.VideoCleanerActivity;
 import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.setting.SettingActivity;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
-import com.miletix.filesgo.utils.PackageUtils;
+import com.zenlenix.utils.PackageUtils;
 import com.guardian.wifi.ui.WifiScanActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -119,7 +119,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, 20316, new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -201,11 +201,11 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPageResume() {
+    public void onFragmentResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20318, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPageResume();
+        super.onFragmentResume();
         // Runs on every resume, so the bar restarts its animation from zero each time the page
         // comes back.
         loadStorageInfo();
@@ -236,7 +236,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 if (proxy.isSupported) {
                     return (long[]) proxy.result;
                 }
-                return com.miletix.filesgo.utils.StorageUtils.getStorageSizes(HomeFunctionFragment.this.activity.getApplicationContext());
+                return com.zenlenix.utils.StorageUtils.getStorageSizes(HomeFunctionFragment.this.activity.getApplicationContext());
             }
         }).onSuccess(new Continuation<long[], Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -269,7 +269,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         }
         TextView textView = this.storageSizeText;
         if (textView != null && this.activity != null) {
-            textView.setText(com.miletix.filesgo.utils.StorageUtils.formatStorageText(this.activity.getApplicationContext(), j, j2));
+            textView.setText(com.zenlenix.utils.StorageUtils.formatStorageText(this.activity.getApplicationContext(), j, j2));
         }
         // Animates the first size up from zero so the bar fills. Each frame shows value * 100 /
         // second size, cast to int, so 48 of 64 ends at 75.
@@ -300,11 +300,11 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPagePause() {
+    public void onFragmentPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20322, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPagePause();
+        super.onFragmentPause();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             // Without storage permission, the tap posts a JunkEvent carrying a per-entry code
             // instead of opening a screen. The statistics event is logged either way.
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(1));
             } else {
                 Intent intent = new Intent(getContext(), RubbishCleanScanActivity.class);
                 intent.putExtra("key_statistic_constants_from_source", "notifictools");
@@ -333,7 +333,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "use_ratio", "Home");
         } else if (view.getId() == R.id.ll_wechat) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(9));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(9));
             } else {
                 Intent intent2 = new Intent(getActivity(), AppCleanActivity.class);
                 ActivityCallbacks.getInstance().setCallback(ActivityCallbackManager.getInstance().getFirstCallback());
@@ -346,12 +346,12 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             // Same steps as item 103 in onItemClick. Keep the two in sync.
             NotificationCleanerState.launch(getActivity());
             // onNotificationNewGone handles this same event type and refreshes the 103 item.
-            org.greenrobot.eventbus.EventBus.a().c(new NotificationNewGoneEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationNewGoneEvent());
             StatsReporter.logEvent("tool_page", "notify_clean", "Home");
             PrefUtils.putBoolean(getContext(), "first_enter_nc_func", true);
         } else if (view.getId() == R.id.ll_app_manager) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(4));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(4));
             } else {
                 Intent intent3 = new Intent(getActivity(), AppManagerActivity.class);
                 intent3.putExtra("from_source", 1003);
@@ -368,7 +368,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "cpu_cooler", "Home");
         } else if (view.getId() == R.id.clean_image) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(10));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(10));
             } else {
                 Intent intent5 = new Intent(getActivity(), ImageCleanerActivity.class);
                 intent5.putExtra("from_source", 1014);
@@ -378,7 +378,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "picture_clean", "Home");
         } else if (view.getId() == R.id.clean_video) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(11));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(11));
             } else {
                 Intent intent6 = new Intent(getActivity(), VideoCleanerActivity.class);
                 intent6.putExtra("from_source", 1008);
@@ -388,7 +388,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "video_clean", "Home");
         } else if (view.getId() == R.id.clean_audio) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(12));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(12));
             } else {
                 Intent intent7 = new Intent(getActivity(), AudioCleanerActivity.class);
                 intent7.putExtra("from_source", 1009);
@@ -398,7 +398,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "audio_clean", "Home");
         } else if (view.getId() == R.id.clean_doc) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(13));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(13));
             } else {
                 Intent intent8 = new Intent(getActivity(), DocCleanerActivity.class);
                 intent8.putExtra("from_source", 1015);
@@ -408,7 +408,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "file_clean", "Home");
         } else if (view.getId() == R.id.clean_big_flie) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(14));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(14));
             } else {
                 Intent intent9 = new Intent(getActivity(), LargeFileActivity.class);
                 intent9.putExtra("from_source", 1006);
@@ -418,7 +418,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "big_file_clean", "Home");
         } else if (view.getId() == R.id.clean_dup) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(15));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(15));
             } else {
                 Intent intent10 = new Intent(getActivity(), DuplicateCleanerActivity.class);
                 intent10.putExtra("from_source", 2001);
@@ -441,7 +441,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             // entries.
             StatsReporter.logEvent("tool_page", "short_video_cleanup", "");
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(16));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(16));
             } else {
                 Intent intent12 = new Intent(getActivity(), ShortVideoCleanScanActivity.class);
                 intent12.putExtra("from_source", "functionpage");
@@ -499,7 +499,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 103:
                 MainActivity.notificationTipShowing = true;
                 NotificationCleanerState.launch(getActivity());
-                org.greenrobot.eventbus.EventBus.a().c(new NotificationNewGoneEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationNewGoneEvent());
                 StatsReporter.logEvent("AdvancedFeatures", "Notification Cleaner", null);
                 PrefUtils.putBoolean(getContext(), "first_enter_nc_func", true);
                 intent = null;
@@ -508,7 +508,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_rublish_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "Junk Files", null);
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(2));
                     intent = null;
                 } else {
                     Intent intent5 = new Intent(getActivity(), RubbishCleanScanActivity.class);
@@ -522,7 +522,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 StatsReporter.logEvent("AdvancedFeatures", "Full Scan", null);
                 StatsReporter.logDetailedEvent("Menu", "Full Scan", "FullScan", "3020004", StatsParams.get(getActivity(), 315), "PV", "");
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(3));
                     intent = null;
                 } else {
                     Intent intent6 = new Intent(getActivity(), AntivirusFullScanActivity.class);
@@ -547,7 +547,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_fiction_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "APP Manager", null);
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(4));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(4));
                     intent = null;
                 } else {
                     Intent intent8 = new Intent(getActivity(), AppManagerActivity.class);
@@ -629,7 +629,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             // The provider is looked up once and kept. While the lookup returns null, every
             // refresh tries again.
             if (this.batteryTempProvider == null) {
-                this.batteryTempProvider = CpuTempServiceProvider.getService(ScanInitializer.context);
+                this.batteryTempProvider = CpuTempServiceProvider.getService(AppContext.getContext());
                 if (this.batteryTempProvider == null) {
                     return;
                 }
@@ -637,7 +637,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             float cpuTemp = this.batteryTempProvider.getCpuTemp();
             // A reading of zero or below counts as no reading and keeps the badge hidden.
             if (cpuTemp > 0.0f) {
-                String c = com.miletix.filesgo.utils.TemperatureUtils.formatTemperature(ScanInitializer.context, cpuTemp, 1);
+                String c = com.miletix.filesgo.utils.TemperatureUtils.formatTemperature(AppContext.getContext(), cpuTemp, 1);
                 // The threshold applies to the number in the formatted text, so it follows
                 // whatever unit formatTemperature produces. Text that is not a plain integer once
                 // ℃ is removed throws NumberFormatException. The catch below swallows it and the
@@ -668,7 +668,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         }
         super.onDestroy();
         if (getActivity() != null) {
-            org.greenrobot.eventbus.EventBus.a().b(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

@@ -25,7 +25,7 @@ public class JunkFilesHandler implements CleanHandler {
             StatsReporter.logClick("HomePage", "Junk Files", null);
             // While a scan is already running, no second scan screen is started.
             if (JunkEvent.isScanRunning(activity)) {
-                EventBus.getDefault().c(new JunkEvent(1));
+                EventBus.getDefault().post(new JunkEvent(1));
             } else {
                 Intent intent = new Intent(activity, RubbishCleanScanActivity.class);
                 intent.putExtra("key_statistic_constants_from_source", "HomePage");

@@ -88,11 +88,11 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
 
 
     @Override
-    public void onPageShown() {
+    public void onFragmentShow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20508, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPageShown();
+        super.onFragmentShow();
     }
 
     private void startScaleAnimation() {
@@ -171,7 +171,7 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
             // Without storage permission, only the JunkEvent is posted and the scan screen is not
             // opened.
             if (JunkEvent.lacksStoragePermission(getActivity())) {
-                org.greenrobot.eventbus.c.a().c(new JunkEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(1));
             } else {
                 Intent intent = new Intent(getActivity(), RubbishCleanScanActivity.class);
                 // Tells the scan screen that it was opened from the home page.
@@ -228,7 +228,7 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
                 rootLayout.setBackground(getResources().getDrawable(R.drawable.shape_gradient_rubbishbg2));
                 cleanButton.setBackground(getResources().getDrawable(R.drawable.selector_home_top_red_btn));
                 isRed = false;
-                org.greenrobot.eventbus.c.a().c(new StateChangeEvent(isRed, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StateChangeEvent(isRed, 0));
             } else {
                 // cancel leaves the icon at whatever scale it last reached, so the scale is reset
                 // to 1 just below.
@@ -246,7 +246,7 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
                 cleanButton.setBackground(getResources().getDrawable(R.drawable.selector_home_top_blue_btn));
 
                 isRed = true;
-                org.greenrobot.eventbus.c.a().c(new StateChangeEvent(isRed, 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StateChangeEvent(isRed, 0));
             }
         } else {
             // A missing or zero size shows the plain cleaned text instead of an amount.
@@ -274,7 +274,7 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
             isRed = true;
             // Every path posts a type 0 state event, so listeners learn the card's look after each
             // refresh.
-            org.greenrobot.eventbus.c.a().c(new StateChangeEvent(isRed, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateChangeEvent(isRed, 0));
         }
 
     }

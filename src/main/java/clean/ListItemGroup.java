@@ -16,7 +16,7 @@ public class ListItemGroup implements HomeCard {
     }
 
     @Override
-    public int getItemType() {
+    public int getType() {
         // No factory case handles 9, so this card gets layout_wechat_space and
         // DefaultItemViewHolder.
         return 9;

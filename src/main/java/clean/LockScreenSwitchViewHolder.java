@@ -15,7 +15,7 @@ import com.nox.R;
 /**
  * Settings row with a toggle; a click anywhere on the row root flips the state.
  */
-public class LockScreenSwitchViewHolder extends BaseViewHolder2 implements View.OnClickListener {
+public class LockScreenSwitchViewHolder extends BaseViewHolder implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView titleView;

@@ -141,7 +141,7 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
         // Tapping the whole card or its button does the same thing.
         if (id == R.id.home_top_root || id == R.id.top_rubbish_clean) {
 
-            org.greenrobot.eventbus.c.a().c(new BoostClickEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BoostClickEvent());
             StatsReporter.logEvent("home_page", "memory_boost", null);
 
             Intent intent = new Intent(getContext(), NotificationBoostActivity.class);
@@ -182,7 +182,7 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
         }
         Context context = getActivity();
         // A missing key reads as 0, so with no boost ever recorded this returns true.
-        long time  = SpHelper.getLong(context, "key_boost_time", 0L);
+        long time  = PrefUtils.getLong(context, "key_boost_time", 0L);
         // 10 * 60 * 1000 = 600,000 ms. A boost stored 5 minutes ago returns false, and one stored
         // 11 minutes ago returns true.
         if ((System.currentTimeMillis() - time) > 10 * 60 * 1000) {
@@ -205,8 +205,8 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
         // differ from this reading.
         boolean isRedCast = getMemoryUsagePercent() >= 50;
         // Both flag events are posted on every call, true first and then false.
-        org.greenrobot.eventbus.c.a().c(new IndexFlag(1,true));
-        org.greenrobot.eventbus.c.a().c(new IndexFlag(1,false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexFlag(1,true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexFlag(1,false));
         // Warn only when more than 10 minutes have passed since the last boost
         if (!isBoostedRecently()) {
             isRedCast = false;
@@ -224,7 +224,7 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
             cleanButton.setBackground(getResources().getDrawable(R.drawable.selector_home_top_red_btn));
 
             isRed = false;
-            org.greenrobot.eventbus.c.a().c(new StateChangeEvent(isRed, 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateChangeEvent(isRed, 1));
         } else {
             titleText.setText(getResources().getString(R.string.ram_portion));
             spinView.setImageResource(R.drawable.home_memory_bg_spin_blue);
@@ -242,7 +242,7 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
             isRed = true;
 
             // Both branches post a type 1 state event, so listeners hear of every update.
-            org.greenrobot.eventbus.c.a().c(new StateChangeEvent(isRed, 1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new StateChangeEvent(isRed, 1));
         }
     }
 

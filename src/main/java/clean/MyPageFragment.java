@@ -209,11 +209,11 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onPagePause() {
+    public void onFragmentPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20453, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.onPagePause();
+        super.onFragmentPause();
         // Any floating view from FloatingManager is dismissed each time this page pauses.
         FloatingManager.getInstance().dismiss();
     }
@@ -242,7 +242,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 // instead of opening the screen. This branch passes 17 and the compression branch
                 // passes 18.
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    EventBus.getDefault().c(new JunkEvent(17));
+                    EventBus.getDefault().post(new JunkEvent(17));
                 } else {
                     Activity activity = getActivity();
                     activity.startActivity(new Intent(getActivity(), PrivatePasswordActivity.class));
@@ -251,7 +251,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
             case R.id.rl_image_compress:
                 StatsReporter.reportEvent("my_page", "picture_compression", null);
                 if (JunkEvent.lacksStoragePermission(getActivity())) {
-                    EventBus.getDefault().c(new JunkEvent(18));
+                    EventBus.getDefault().post(new JunkEvent(18));
                 } else {
                     Intent intent = new Intent(getActivity(), CompressMainActivity.class);
                     getActivity().startActivity(intent);
@@ -285,7 +285,7 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.ll_days:
                 StatsReporter.reportEvent("my_page", "number_homepage", null);
-                EventBus.getDefault().c(new GoHomeEvent());
+                EventBus.getDefault().post(new GoHomeEvent());
                 break;
             case R.id.rl_customer_service:
                 StatsReporter.reportEvent("my_page", "customer_service", null);

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxyResult;
  * Settings row toggling the value from SettingPrefs.isSwitchOn; a click anywhere on the row root
  * flips it.
  */
-public class NotificationSwitchViewHolder extends BaseViewHolder2 implements View.OnClickListener {
+public class NotificationSwitchViewHolder extends BaseViewHolder implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView titleView;

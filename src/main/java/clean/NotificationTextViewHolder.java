@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Settings row that only shows text: bind sets the title and the description.
  */
-public class NotificationTextViewHolder extends BaseViewHolder2 implements View.OnClickListener {
+public class NotificationTextViewHolder extends BaseViewHolder implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private TextView titleView;

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenlenix.utils.DensityUtils;
-import com.zenlenix.utils.NavigationBarHelper;
+import com.zenlenix.utils.StatusBarUtils;
 import com.miletix.filesgo.ui.main.QuickRocketView;
 import com.miletix.filesgo.ui.setting.SettingActivity;
 import com.kot.applock.R;
@@ -130,13 +130,13 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
         setCanceledOnTouchOutside(false);
-        NavigationBarHelper helper = new NavigationBarHelper(context, true, true);
+        StatusBarUtils helper = new StatusBarUtils(context, true, true);
         int inset = helper.getNavigationBarHeight();
         // Lifts the disagree button above the translucent navigation bar. For example, a 126px bar
         // at density 3 gives 126 + 84 = 210px. The cast requires a ConstraintLayout parent.
         if (inset > 0) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) disagreeButton.getLayoutParams();
-            params.bottomMargin = inset + DensityUtils.dp2px(PrivacyDialog.this.context, 28f);
+            params.bottomMargin = inset + DensityUtils.dpToPx(PrivacyDialog.this.context, 28f);
             disagreeButton.setLayoutParams(params);
         }
         // Back is consumed and outside touches are off, so the dialog only leaves through code

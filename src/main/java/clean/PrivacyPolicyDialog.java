@@ -115,7 +115,7 @@ public class PrivacyPolicyDialog extends Dialog implements DialogInterface.OnSho
                 }
             case R.id.dis_allow:
                 // Refusal is only published as an event. This dialog does not dismiss itself here.
-                org.greenrobot.eventbus.c.a().c(new PrivacyDisallowEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PrivacyDisallowEvent());
                 return;
             default:
                 return;

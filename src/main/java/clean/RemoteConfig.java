@@ -63,7 +63,7 @@ public class RemoteConfig {
             return null;
         }
 
-        String path = ConfigStore.getString("fm_ru.prop", pKey, pName);
+        String path = PropStore.getString("fm_ru.prop", pKey, pName);
         if (TextUtils.isEmpty(path)) {
             return null;
         }
@@ -85,10 +85,10 @@ public class RemoteConfig {
         // "rc.c" counts the hosts "rc.h0" to "rc.h" + (count - 1). Uptime picks one, e.g. count 3
         // and uptime 10000 give index 1, key "rc.h1". Calls may get different hosts, and a count
         // of zero or less gives null.
-        int count = ConfigStore.getInt("fm_ru.prop", "rc.c", 1);
+        int count = PropStore.getInt("fm_ru.prop", "rc.c", 1);
         if (count > 0) {
             int index = (int) (SystemClock.elapsedRealtime() % count);
-            return ConfigStore.getString("fm_ru.prop", "rc.h" + index, "config-api.example");
+            return PropStore.getString("fm_ru.prop", "rc.h" + index, "config-api.example");
         }
 
         return null;
@@ -99,7 +99,7 @@ public class RemoteConfig {
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        return ConfigStore.getInt("fm_ru.prop", "puw", defValue);
+        return PropStore.getInt("fm_ru.prop", "puw", defValue);
     }
 
     public long getInitInterval(long defValue) {
@@ -107,7 +107,7 @@ public class RemoteConfig {
         if (proxyResult.isSupported) {
             return (Long) proxyResult.result;
         }
-        return ConfigStore.getLong("fm_ru.prop", "ii", defValue);
+        return PropStore.getLong("fm_ru.prop", "ii", defValue);
     }
 
     public String getPathInfoUrl() {
@@ -123,7 +123,7 @@ public class RemoteConfig {
         if (proxyResult.isSupported) {
             return (Long) proxyResult.result;
         }
-        return ConfigStore.getLong("fm_ru.prop", "pui", defValue);
+        return PropStore.getLong("fm_ru.prop", "pui", defValue);
     }
 
     public String getDescUrl() {
@@ -162,7 +162,7 @@ public class RemoteConfig {
             return true;
         }
 
-        String rt = ConfigStore.getString("fm_ru.prop", "rc.rt", "2");
+        String rt = PropStore.getString("fm_ru.prop", "rc.rt", "2");
         if (TextUtils.isEmpty(rt)) {
             return true;
         }
@@ -183,7 +183,7 @@ public class RemoteConfig {
             return result;
         }
 
-        result = ConfigStore.getLong("fm_ru.prop", "rcc", 5 * 60 * 1000L);
+        result = PropStore.getLong("fm_ru.prop", "rcc", 5 * 60 * 1000L);
         cacheDuration = result;
         return result;
     }
@@ -194,7 +194,7 @@ public class RemoteConfig {
             return (Long) proxyResult.result;
         }
         // The default 30 * 60 * 1000 is 1800000, thirty minutes if read as milliseconds.
-        return ConfigStore.getLong("fm_ru.prop", "rtcc", 30 * 60 * 1000L);
+        return PropStore.getLong("fm_ru.prop", "rtcc", 30 * 60 * 1000L);
     }
 
     public int getFimlLimit() {
@@ -202,6 +202,6 @@ public class RemoteConfig {
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        return ConfigStore.getInt("fm_ru.prop", "fiml", 2);
+        return PropStore.getInt("fm_ru.prop", "fiml", 2);
     }
 }

@@ -3,7 +3,7 @@ package clean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-public final class RobustPropListener implements AppContextHolder.PropListener {
+public final class RobustPropListener implements AppContext.PropListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

@@ -47,8 +47,8 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
             return;
         }
         WorkerRegistry.register(this);
-        if (AppContextHolder.isMainProcess()) {
-            AppContextHolder.addPropListener(new RobustPropListener(), "robust.prop");
+        if (AppContext.isMainProcess()) {
+            AppContext.addPropListener(new RobustPropListener(), "robust.prop");
         }
         StartupHooks.beforeStart();
         workerHandler.sendEmptyMessage(1);
@@ -59,7 +59,7 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4383, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AppContextHolder.isMainProcess();
+        AppContext.isMainProcess();
         long toMillis = TimeUnit.MINUTES.toMillis(10);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // At most one check every ten minutes
@@ -124,13 +124,13 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
             return (DownloadInfo) proxy.result;
         }
         if (TextUtils.isEmpty(this.appKey)) {
-            this.appKey = AppKeyUtils.getAppKey(AppContextHolder.getContext());
+            this.appKey = AppKeyUtils.getAppKey(AppContext.getContext());
         }
         if (TextUtils.isEmpty(this.appKey)) {
             return null;
         }
-        String url = AppContextHolder.getProp("robust.prop", this.appKey + ".url", null);
-        String md5 = AppContextHolder.getProp("robust.prop", this.appKey + ".md5", null);
+        String url = AppContext.getProp("robust.prop", this.appKey + ".url", null);
+        String md5 = AppContext.getProp("robust.prop", this.appKey + ".md5", null);
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(md5)) {
             return null;
         }
@@ -145,7 +145,7 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
         if (fetchPatchInfo == null) {
             return;
         }
-        String absolutePath = getPatchDir(AppContextHolder.getContext()).getAbsolutePath();
+        String absolutePath = getPatchDir(AppContext.getContext()).getAbsolutePath();
         String md5 = fetchPatchInfo.getMd5();
         File file = new File(absolutePath, md5 + (!fetchPatchInfo.getUrl().endsWith(".jar") ? ".zip" : ".jar"));
         this.patchDirPath = absolutePath + File.separator + md5;
@@ -154,7 +154,7 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
                 return;
             }
             applyPatch(false);
-        } else if (AppContextHolder.isMainProcess()) {
+        } else if (AppContext.isMainProcess()) {
             EventReporter.logEvent("DownloadRobustStart", fetchPatchInfo.getMd5());
             PatchDownloader.download(fetchPatchInfo, file, this);
         }
@@ -176,7 +176,7 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
         if (PatchProxy.proxy(new Object[]{Byte.valueOf((byte) (install ? 1 : 0))}, null, changeQuickRedirect, true, 4389, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        new PatchExecutor(AppContextHolder.getContext(), new LocalPatchManipulate(), new PatchApplyCallback(install)).start();
+        new PatchExecutor(AppContext.getContext(), new LocalPatchManipulate(), new PatchApplyCallback(install)).start();
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class RobustWrapperWorker implements Handler.Callback, PatchWorker<
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4392, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        File patchDir = getPatchDir(AppContextHolder.getContext());
+        File patchDir = getPatchDir(AppContext.getContext());
         if (patchDir.exists()) {
             FileUtils.delete(patchDir);
             patchDir.mkdirs();

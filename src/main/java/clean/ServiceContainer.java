@@ -36,9 +36,9 @@ public class ServiceContainer implements Environment {
     @Override
     public void setConfig(InitConfig config) {
         this.config = config;
-        // AppContextHolder is fed from the same config, so a null config throws
+        // AppContext is fed from the same config, so a null config throws
         // NullPointerException here.
-        AppContextHolder.init(config.getApplication(), config.getVersionCode(), config.getVersionName(), config.isDebuggable(),
+        AppContext.init(config.getApplication(), config.getVersionCode(), config.getVersionName(), config.isDebuggable(),
                 config.getProcessName(), config.getSdkVersion(), config.getPid());
     }
 

@@ -15,7 +15,7 @@ public class SettingItem implements HomeCard {
     }
 
     @Override
-    public int getValue() {
+    public int getType() {
         return value;
     }
 }

@@ -80,11 +80,11 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             return;
         }
         // Without the package installed, a toast is shown and the sheet still hides.
-        if (!PackageUtils.isAppInstalled(getContext(), "com.tencent.mm")) {
+        if (!PackageUtils.isInstalled(getContext(), "com.tencent.mm")) {
             Toast.makeText(getContext(), "您未安装微信应用", Toast.LENGTH_SHORT).show();
         } else {
             // With an empty link nothing is shared, but the event is still reported.
-            String link = PropConfig.getString(AppContextHolder.getContext(), "w_c_i_d.prop", "share_link", "");
+            String link = PropUtils.getString(AppContext.getContext(), "w_c_i_d.prop", "share_link", "");
             // The two cases differ only in the event name and the last shareWebpage argument.
             switch (v.getId()) {
                 case R.id.tv_share_wechat:

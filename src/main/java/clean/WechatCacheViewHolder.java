@@ -28,11 +28,11 @@ public class WechatCacheViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     @Override
-    public void bindData(HomeCard item) {
+    public void bind(HomeCard item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false,  18397, new Class[]{HomeCard.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindData(item);
+        super.bind(item);
 
         items.clear();
         // this.item changes only for RubbishItem cards. Otherwise the previous item stays, and it
@@ -54,7 +54,7 @@ public class WechatCacheViewHolder extends BaseViewHolder implements View.OnClic
         }
         super.onClick(v);
         // Posts the current item, which is null if no RubbishItem has been bound yet.
-        EventBus.getDefault().c(new RubbishItemClickEvent(item));
+        EventBus.getDefault().post(new RubbishItemClickEvent(item));
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import clean.AppContext;
 import clean.PrefUtils;
-import clean.RemoteConfig2;
+import clean.PropStore;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -23,7 +23,7 @@ public class AdConfig {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // Only exactly 1 enables it; the default 0 and any other value disable it.
-        return RemoteConfig2.getInt("o_v_p.prop", "switch", 0) == 1;
+        return PropStore.getInt("o_v_p.prop", "switch", 0) == 1;
     }
 
     public static boolean isCloseButtonShown() {
@@ -31,7 +31,7 @@ public class AdConfig {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        return RemoteConfig2.getInt("o_v_p.prop", "show_close_button", 0) == 1;
+        return PropStore.getInt("o_v_p.prop", "show_close_button", 0) == 1;
 
     }
 
@@ -41,7 +41,7 @@ public class AdConfig {
             return ((Integer) proxyResult.result).intValue();
         }
         // Default 0 selects OperationNonStandAdView in the container.
-        return RemoteConfig2.getInt("o_v_p.prop", "view_type", 0);
+        return PropStore.getInt("o_v_p.prop", "view_type", 0);
     }
 
 
@@ -51,7 +51,7 @@ public class AdConfig {
             return ((Integer) proxyResult.result).intValue();
         }
         // Seconds; the default 0 keeps the title visible.
-        return RemoteConfig2.getInt("o_v_p.prop", "bubble_stay_time", 0);
+        return PropStore.getInt("o_v_p.prop", "bubble_stay_time", 0);
     }
 
     public static String getAlternateUrl() {
@@ -59,7 +59,7 @@ public class AdConfig {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return RemoteConfig2.getString("o_v_p.prop", "alternate_url", "");
+        return PropStore.getString("o_v_p.prop", "alternate_url", "");
     }
 
     public static String getAlternateIcon() {
@@ -67,7 +67,7 @@ public class AdConfig {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return RemoteConfig2.getString("o_v_p.prop", "alternate_icon", "");
+        return PropStore.getString("o_v_p.prop", "alternate_icon", "");
     }
 
     public static String getAlternateTitle() {
@@ -75,7 +75,7 @@ public class AdConfig {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return RemoteConfig2.getString("o_v_p.prop", "alternate_title", "");
+        return PropStore.getString("o_v_p.prop", "alternate_title", "");
     }
 
 
@@ -94,7 +94,7 @@ public class AdConfig {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // Delay in minutes after the close button was clicked
-        long delay = RemoteConfig2.getInt("o_v_p.prop", "retry_time_after_close", 24 * 60);
+        long delay = PropStore.getInt("o_v_p.prop", "retry_time_after_close", 24 * 60);
         // If close was never clicked the stored time is 0, so delta is the current epoch time and
         // retry is allowed.
         long delta = System.currentTimeMillis() - PrefUtils.getLong(context, "click_close_button_time", 0L);
@@ -108,7 +108,7 @@ public class AdConfig {
             return ((Boolean) proxyResult.result).booleanValue();
         }
         // Protection period in minutes
-        long delay = RemoteConfig2.getLong("o_v_p.prop", "new_protection_time", 120L);
+        long delay = PropStore.getLong("o_v_p.prop", "new_protection_time", 120L);
         long delta = System.currentTimeMillis() - AppContext.getInstallTime();
 
         return delta < delay * 60 * 1000;

@@ -1,16 +1,16 @@
 package com.ads.operation;
 
-import clean.AdEventReporter;
+import clean.StatsReporter;
 
 public class OperationStats {
     /**
      * Both events use the same key and path. Only the reporting call differs.
      */
     public static void reportShow() {
-        AdEventReporter.logEvent("HomePage/AdvancedFeature/MyList/locker", "hd_rk", null);
+        StatsReporter.logEvent("HomePage/AdvancedFeature/MyList/locker", "hd_rk", null);
     }
 
     public static void reportHide() {
-        AdEventReporter.logStatus("hd_rk", null, "HomePage/AdvancedFeature/MyList/locker");
+        StatsReporter.logStatus("hd_rk", null, "HomePage/AdvancedFeature/MyList/locker");
     }
 }

@@ -47,7 +47,6 @@ import clean.AppLockCallback;
 import clean.InitListener;
 
 import com.zenlenix.utils.AppVersion;
-import com.dranetix.av.lib.helper.AvContextProvider;
 import com.miletix.filesgo.service.BackgroundService;
 import com.miletix.filesgo.service.MainService;
 import com.miletix.filesgo.ui.main.MainActivity;
@@ -228,11 +227,11 @@ public class App extends ApplicationLike {
                         if (PatchProxy.proxy(new Object[]{new Byte(isForeground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 21790, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                             return;
                         }
-                        PrefUtils.setBoolean(App.this.getApplication(), "sp_key_in_ui", isForeground);
+                        PrefUtils.putBoolean(App.this.getApplication(), "sp_key_in_ui", isForeground);
                         // The time is stored only on the transition to background. The foreground
                         // flag is overwritten on every change.
                         if (!isForeground) {
-                            PrefUtils.setLong(App.this.getApplication(), "sp_key_not_in_ui_time", System.currentTimeMillis());
+                            PrefUtils.putLong(App.this.getApplication(), "sp_key_not_in_ui_time", System.currentTimeMillis());
                         }
                     }
 
@@ -306,7 +305,11 @@ public class App extends ApplicationLike {
         com.guardian.wifi.WifiGuard.setListener(new WifiStateReceiver(AppContext.getContext()));
         // Must stay last-but-one. initConfig then starts the cloud listeners after all SDKs above
         // are configured.
-        org.greenrobot.eventbus.c.b().a(true).a();
+        try {
+            org.greenrobot.eventbus.EventBus.builder().logNoSubscriberMessages(true).installDefaultEventBus();
+        } catch (org.greenrobot.eventbus.EventBusException alreadyInstalled) {
+            // an earlier getDefault() has already created the default bus
+        }
         initConfig();
     }
 
@@ -338,7 +341,7 @@ public class App extends ApplicationLike {
         // immediately.
         if (System.currentTimeMillis() - AppContext.getInstallTime() >= delay) {
             StatsReporter.reportRetain(delay);
-            PrefUtils.setBoolean(context, key, true);
+            PrefUtils.putBoolean(context, key, true);
             return;
         }
         // Created lazily on the calling thread's looper. In onCreate that is the main thread.
@@ -355,7 +358,7 @@ public class App extends ApplicationLike {
                     return;
                 }
                 StatsReporter.reportRetain(delay);
-                PrefUtils.setBoolean(context, key, true);
+                PrefUtils.putBoolean(context, key, true);
             }
         }, delay);
     }
@@ -467,7 +470,7 @@ public class App extends ApplicationLike {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21733, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AvContextProvider.init(application);
+        AppContext.init(application);
         // Called only from the main-process branch of onCreate, after the shared setup above it.
         DaemonManager.start(application, new InitListener(application));
     }

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import clean.AppContext;
 import clean.PropUtils;
 
-import com.dranetix.av.lib.helper.AvContextProvider;
 import com.miletix.filesgo.App;
 import com.miletix.filesgo.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -92,7 +91,7 @@ public class WeChatShare {
         msg.title = title;
         msg.description = content;
         // The thumbnail is decoded and encoded even when api is null.
-        Bitmap bitmap = BitmapFactory.decodeResource(AvContextProvider.getContext().getResources(), R.drawable.ic_wechat_share);
+        Bitmap bitmap = BitmapFactory.decodeResource(AppContext.getContext().getResources(), R.drawable.ic_wechat_share);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);

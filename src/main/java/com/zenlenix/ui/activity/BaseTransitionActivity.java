@@ -8,6 +8,8 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.core.view.ViewCompat;
 
+import com.selritec.scanner.base.BaseEventLoggerActivity;
+
 import clean.ColorTransition;
 import clean.SharedEnterTransition;
 import clean.SharedReturnTransition;

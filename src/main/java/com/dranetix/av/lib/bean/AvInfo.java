@@ -16,7 +16,7 @@ import clean.PackageHelper;
 import clean.PathCodec;
 import clean.StringArrayJoiner;
 
-import com.dranetix.av.lib.helper.AvContextProvider;
+import clean.AppContext;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -314,7 +314,7 @@ public class AvInfo implements Parcelable {
             Collections.addAll(avInfo.tags, tas);
         }
         // tagNames is never stored; it is rebuilt from tags on every load.
-        avInfo.tagNames = AvDisplayHelper.translateBehaviorList(AvContextProvider.getContext(), avInfo.tags);
+        avInfo.tagNames = AvDisplayHelper.translateBehaviorList(AppContext.getContext(), avInfo.tags);
         avInfo.remark = record.D;
         return avInfo;
     }
@@ -363,7 +363,7 @@ public class AvInfo implements Parcelable {
         if (tas != null && tas.length > 0) {
             Collections.addAll(avInfo.tags, tas);
         }
-        avInfo.tagNames = AvDisplayHelper.translateBehaviorList(AvContextProvider.getContext(), avInfo.tags);
+        avInfo.tagNames = AvDisplayHelper.translateBehaviorList(AppContext.getContext(), avInfo.tags);
         avInfo.remark = record.D;
         return avInfo;
     }
@@ -411,7 +411,7 @@ public class AvInfo implements Parcelable {
         if (tas != null && tas.length > 0) {
             Collections.addAll(avInfo.tags, tas);
         }
-        avInfo.tagNames = AvDisplayHelper.translateBehaviorList(AvContextProvider.getContext(), avInfo.tags);
+        avInfo.tagNames = AvDisplayHelper.translateBehaviorList(AppContext.getContext(), avInfo.tags);
         avInfo.remark = record.D;
         return avInfo;
     }
@@ -734,9 +734,9 @@ public class AvInfo implements Parcelable {
         // A non-empty virusName overrides the au value with the level looked up from the name's
         // vendor prefix.
         if (!TextUtils.isEmpty(this.virusName)) {
-            this.virusLevel = AvDisplayHelper.getDangerLevel(AvContextProvider.getContext(), AvDisplayHelper.getVendorPrefix(this.virusName));
+            this.virusLevel = AvDisplayHelper.getDangerLevel(AppContext.getContext(), AvDisplayHelper.getVendorPrefix(this.virusName));
         }
-        this.tagNames = AvDisplayHelper.translateBehaviorList(AvContextProvider.getContext(), this.tags);
+        this.tagNames = AvDisplayHelper.translateBehaviorList(AppContext.getContext(), this.tags);
         // An empty or missing ak keeps whatever remark the object already had.
         String remark = json.optString("ak");
         if (!TextUtils.isEmpty(remark)) {
@@ -788,14 +788,14 @@ public class AvInfo implements Parcelable {
         }
 
         this.filePath = apkPath;
-        this.title = PackageHelper.getSourceName(AvContextProvider.getContext(), this.filePath);
+        this.title = PackageHelper.getSourceName(AppContext.getContext(), this.filePath);
         this.fileSize = FileSizeHelper.getFileSize(apkPath);
 
         this.digest = PackageHelper.getDigest(apkPath);
 
         // attempt to get package info from the apk file, package may not be installed on the device
         try {
-            PackageInfo packageInfo = PackageHelper.getPackageInfo(AvContextProvider.getContext(), apkPath);
+            PackageInfo packageInfo = PackageHelper.getPackageInfo(AppContext.getContext(), apkPath);
             if (packageInfo != null) {
                 this.packageName = packageInfo.packageName;
 
@@ -813,7 +813,7 @@ public class AvInfo implements Parcelable {
                 }
 
                 // get app label
-                this.appLabel = AvContextProvider.getContext().getPackageManager().getApplicationLabel(packageInfo.applicationInfo).toString();
+                this.appLabel = AppContext.getContext().getPackageManager().getApplicationLabel(packageInfo.applicationInfo).toString();
             }
         } catch (Exception ignore) {
         }

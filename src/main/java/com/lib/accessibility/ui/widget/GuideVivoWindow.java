@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.utils.AnimatorUtils;
 import com.lib.accessibility.R;
@@ -101,8 +101,8 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
                 stopAnimations();
                 topIcon.setImageResource(R.drawable.guide_window_mistake_icon);
                 AccessibilityMonitorService.isGuiding = false;
-                EventBus.getDefault().c(new AccessibilityMonitorService.GuideStateEvent(true));
-                Analytics.logShow("Acc Guide", "", "Acc Guide Try Page");
+                EventBus.getDefault().post(new AccessibilityMonitorService.GuideStateEvent(true));
+                StatsReporter.logShow("Acc Guide", "", "Acc Guide Try Page");
             }
         }
     };
@@ -158,7 +158,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
         // Clicks on the root that hit no child view reach the last branch of onClick.
         setOnClickListener(this);
         addView(view);
-        Analytics.logShow("Acc Guide", "", "Acc Guide Loading Page");
+        StatsReporter.logShow("Acc Guide", "", "Acc Guide Loading Page");
     }
 
     @Override
@@ -167,8 +167,8 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             return;
         }
         if (v.getId() == R.id.iv_close) {
-            EventBus.getDefault().c(new GuideWindow.CloseEvent(false, ""));
-            Analytics.logClick("Acc Guide Try Page", "Close", "");
+            EventBus.getDefault().post(new GuideWindow.CloseEvent(false, ""));
+            StatsReporter.logClick("Acc Guide Try Page", "Close", "");
         } else if (v.getId() == R.id.tv_restart) {
             closeButton.setVisibility(INVISIBLE);
             restartText.setVisibility(INVISIBLE);
@@ -184,11 +184,11 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             startFloatAnimation();
             meteorView.setCanAnim(true);
             AccessibilityMonitorService.isGuiding = true;
-            EventBus.getDefault().c(new AccessibilityMonitorService.GuideStateEvent(false));
+            EventBus.getDefault().post(new AccessibilityMonitorService.GuideStateEvent(false));
             restartTimeout();
-            Analytics.logClick("Acc Guide Try Page", "Close", "");
+            StatsReporter.logClick("Acc Guide Try Page", "Close", "");
         } else {
-            Analytics.logClick("Acc Guide Loading Page", "Try", "");
+            StatsReporter.logClick("Acc Guide Loading Page", "Try", "");
         }
     }
 
@@ -351,7 +351,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             ncIcon.setImageResource(R.drawable.guide_window_process_error);
             ncIcon.setVisibility(VISIBLE);
             ncProgress.setVisibility(GONE);
-            Analytics.logEvent("Acc Guide Fail", "notification_listener_service", "Acc Guide Try Page");
+            StatsReporter.logEvent("Acc Guide Fail", "notification_listener_service", "Acc Guide Try Page");
         } else {
             ncIcon.setImageResource(R.drawable.guide_window_process_finish);
             ncIcon.setVisibility(GONE);
@@ -364,7 +364,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             usageIcon.setImageResource(R.drawable.guide_window_process_error);
             usageIcon.setVisibility(VISIBLE);
             usageProgress.setVisibility(GONE);
-            Analytics.logEvent("Acc Guide Fail", "usage_stats", "Acc Guide Try Page");
+            StatsReporter.logEvent("Acc Guide Fail", "usage_stats", "Acc Guide Try Page");
         } else {
             usageIcon.setImageResource(R.drawable.guide_window_process_finish);
             usageIcon.setVisibility(GONE);
@@ -377,7 +377,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             lockPageIcon.setImageResource(R.drawable.guide_window_process_error);
             lockPageIcon.setVisibility(VISIBLE);
             lockPageProgress.setVisibility(GONE);
-            Analytics.logEvent("Acc Guide Fail", "lock_page", "Acc Guide Try Page");
+            StatsReporter.logEvent("Acc Guide Fail", "lock_page", "Acc Guide Try Page");
         } else {
             lockPageIcon.setImageResource(R.drawable.guide_window_process_finish);
             lockPageIcon.setVisibility(GONE);
@@ -390,7 +390,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             backgroundPageIcon.setImageResource(R.drawable.guide_window_process_error);
             backgroundPageIcon.setVisibility(VISIBLE);
             backgroundPageProgress.setVisibility(GONE);
-            Analytics.logEvent("Acc Guide Fail", "background_page", "Acc Guide Try Page");
+            StatsReporter.logEvent("Acc Guide Fail", "background_page", "Acc Guide Try Page");
         } else {
             backgroundPageIcon.setImageResource(R.drawable.guide_window_process_finish);
             backgroundPageIcon.setVisibility(GONE);
@@ -403,7 +403,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             selfStartIcon.setImageResource(R.drawable.guide_window_process_error);
             selfStartIcon.setVisibility(VISIBLE);
             selfStartProgress.setVisibility(GONE);
-            Analytics.logEvent("Acc Guide Fail", "self_start", "Acc Guide Try Page");
+            StatsReporter.logEvent("Acc Guide Fail", "self_start", "Acc Guide Try Page");
         } else {
             selfStartIcon.setImageResource(R.drawable.guide_window_process_finish);
             selfStartIcon.setVisibility(GONE);
@@ -467,7 +467,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
                 if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 31002, new Class[]{Animator.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                EventBus.getDefault().c(new GuideWindow.CloseEvent(false, ""));
+                EventBus.getDefault().post(new GuideWindow.CloseEvent(false, ""));
             }
         });
 
@@ -504,7 +504,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
         }
         // Every key event is consumed, so back only logs and does not dismiss the window.
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            Analytics.logClick("Acc Guide Loading Page", "Back", "");
+            StatsReporter.logClick("Acc Guide Loading Page", "Back", "");
         }
         return true;
     }

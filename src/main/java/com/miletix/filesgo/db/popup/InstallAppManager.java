@@ -1,6 +1,6 @@
 package com.miletix.filesgo.db.popup;
 
-import clean.AppContextHolder;
+import clean.AppContext;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -9,11 +9,11 @@ public class InstallAppManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * If the database cannot be created because AppContextHolder.context was null, dao stays null,
+     * If the database cannot be created because AppContext.context was null, dao stays null,
      * and insert and deleteAll then do nothing without any error.
      */
     private InstallAppManager() {
-        InstallAppDatabase database = InstallAppDatabase.getInstance(AppContextHolder.context);
+        InstallAppDatabase database = InstallAppDatabase.getInstance(AppContext.context);
         if (database == null) {
             dao = null;
             return;

@@ -29,7 +29,7 @@ import clean.StatsReporter;
 import clean.SwipeItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zenlenix.utils.CleanRecorder;
+import com.zenlenix.utils.CleanStatsUtils;
 import com.zenlenix.utils.SizeFormatter;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.WaveView;
@@ -142,7 +142,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                                     listItems.remove(index);
                                 }
                                 if (index > -1) {
-                                    adapter.f(index);
+                                    adapter.notifyItemRemoved(index);
                                 }
                             }
                         }, 1000);
@@ -152,8 +152,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 case 203: {
                     int step = msg.arg1;
                     HomeCard card = (HomeCard) msg.obj;
-                    if (step <= adapter.a()) {
-                        adapter.updateItem(card, step);
+                    if (step <= adapter.getItemCount()) {
+                        adapter.addCard(card, step);
                     }
                     break;
                 }
@@ -166,13 +166,13 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                     // adapter holding the same list in the same order.
                     int index = listItems.indexOf(card);
                     if (index > -1 && adapter != null) {
-                        adapter.c(index);
+                        adapter.notifyItemChanged(index);
                     }
                     break;
                 }
                 case 206: {
                     if (loadingAnimation != null) {
-                        loadingAnimation.f();
+                        loadingAnimation.cancelAnimation();
                     }
                     loadingLayout.setVisibility(View.GONE);
                     PrefUtils.putLong(getApplicationContext(), "wechattime", System.currentTimeMillis());
@@ -187,12 +187,12 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
 
                     // Scrolling has settled and no finger is on the screen
                     if (!touching && lastScrollY == scrollY && adapter != null && layoutManager != null) {
-                        if (adapter.a(1) == 2) {
-                            View v = layoutManager.c(1);
+                        if (adapter.getItemViewType(1) == 2) {
+                            View v = layoutManager.findViewByPosition(1);
                             Rect rect = new Rect();
                             v.getLocalVisibleRect(rect);
                             int size = (int) getResources().getDimension(R.dimen.qb_px_65);
-                            // Only when the visible top of the view from layoutManager.c(1) lies
+                            // Only when the visible top of the view from layoutManager.findViewByPosition(1) lies
                             // between 0 and twice qb_px_65 is the task rescheduled 5 s out; any
                             // other state cancels it. All of this needs delayEnabled.
                             if (rect.top >= 0 && rect.top <= size * 2) {
@@ -333,8 +333,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 && null != scanResult.items
                 && null != adapter
                 && null != layoutManager) {
-            if (adapter.a(1) == 2) {
-                View v = layoutManager.c(1);
+            if (adapter.getItemViewType(1) == 2) {
+                View v = layoutManager.findViewByPosition(1);
                 Rect rect = new Rect();
                 v.getLocalVisibleRect(rect);
                 int size = (int) getResources().getDimension(R.dimen.qb_px_65);
@@ -508,11 +508,11 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 emptyView.setVisibility(View.VISIBLE);
             }
             adapter.setItems(this.listItems);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             loadingLayout.setVisibility(View.VISIBLE);
             if (loadingAnimation != null) {
-                loadingAnimation.a();
+                loadingAnimation.playAnimation();
             }
             // Only results whose type equals the static displayType are taken. UI work is sent as
             // 206 to messageHandler rather than done in the callback.
@@ -746,7 +746,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         RubbishCleanHelper.onCleanFinished(this);
         ActivityCallbacks.getInstance()
                 .removeItems(rubbish);
-        CleanRecorder.addCleanedSize(getApplicationContext(), junkSize);
+        CleanStatsUtils.addCleanedSize(getApplicationContext(), junkSize);
         if (mRubbishItem.displayType == 1
                 || mRubbishItem.displayType == 2
                 || mRubbishItem.displayType == 136

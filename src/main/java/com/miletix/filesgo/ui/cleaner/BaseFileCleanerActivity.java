@@ -178,7 +178,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 // matching type.
                 case 103:
                     if (BaseFileCleanerActivity.this.adLoadingLottie != null) {
-                        BaseFileCleanerActivity.this.adLoadingLottie.f();
+                        BaseFileCleanerActivity.this.adLoadingLottie.cancelAnimation();
                     }
                     BaseFileCleanerActivity.this.adLoadingView.setVisibility(8);
                     BaseFileCleanerActivity.this.setupTabs();
@@ -402,7 +402,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             } else if (fromSource > 1000) {
                 StatsReporter.report("tool_page", "Home", getIntent().getStringExtra("from_source_act"));
                 adLoadingView.setVisibility(View.VISIBLE);
-                if (adLoadingLottie != null) adLoadingLottie.a();
+                if (adLoadingLottie != null) adLoadingLottie.playAnimation();
                 this.scanListener = new ActivityCallbacks.ScanListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -531,17 +531,17 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
         });
         ViewPager viewPager = this.viewPager;
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // On a page change, every page is reset and the delete button is redrawn from the new
             // page's selection.
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 18636, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -552,7 +552,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
 
             // State 0 reloads the search items from the current page and closes an open search.
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(state)}, this, changeQuickRedirect, false, 18637, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -718,7 +718,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     // tabKeys and tabLabels keep the bare key and bare title. onRefreshTitle
                     // rebuilds the sized text from tabLabels.
                     this.tabKeys.add(entry.getKey());
-                    tabs.add(tabTitle + "(" + SizeFormatter.format(group.totalSize) + ")");
+                    tabs.add(tabTitle + "(" + SizeFormatter.formatSize(group.totalSize) + ")");
                     this.tabLabels.add(tabTitle);
                 }
             }
@@ -1365,7 +1365,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
         long size = event.size;
         TextView view = tabLayout.getTabAt(index).getCustomView().findViewById(R.id.text_tablayout);
         String originalTitle = (String) this.tabLabels.get(index);
-        String newTitle = originalTitle + "(" + SizeFormatter.format(size) + ")";
+        String newTitle = originalTitle + "(" + SizeFormatter.formatSize(size) + ")";
         if (view != null) {
             view.setText(newTitle);
         }
@@ -1534,14 +1534,14 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             if (4 == this.fromSource) {
                 text = getResources().getString(R.string.string_private_add_btn) + " " + getResources().getString(R.string.string_image_count, new Object[]{count + ""});
             } else {
-                text = getResources().getString(R.string.string_delete) + " " + SizeFormatter.format(size);
+                text = getResources().getString(R.string.string_delete) + " " + SizeFormatter.formatSize(size);
             }
         } else {
             this.cleanButton.setEnabled(true);
             if (4 == this.fromSource) {
                 text = getResources().getString(R.string.string_private_add_btn) + " " + "<font color='#FFE900'>" + getResources().getString(R.string.string_image_count, new Object[]{count + ""}) + "</font>";
             } else {
-                text = getResources().getString(R.string.string_delete) + " " + "<font color='#FFE900'>" + SizeFormatter.format(size) + "</font>";
+                text = getResources().getString(R.string.string_delete) + " " + "<font color='#FFE900'>" + SizeFormatter.formatSize(size) + "</font>";
             }
         }
         // Html.fromHtml renders the font tag added above.

@@ -28,8 +28,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import clean.ActivityTracker;
 import clean.ActivityUtils;
-import clean.AdsConfig;
-import clean.AppContextHolder;
+import clean.PropUtils;
+import clean.AppContext;
 import clean.BackGuideDialog;
 import clean.BoostValue;
 import clean.CleanInitializer;
@@ -51,7 +51,6 @@ import clean.PermissionDialog;
 import clean.PermissionEvent;
 import clean.PermissionTipDialog;
 import clean.PrefUtils;
-import clean.PropUtils;
 import clean.ScanInitializer;
 import clean.ShortVideoDialog;
 import clean.SplashHandler;
@@ -63,7 +62,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenlenix.ui.activity.BaseActivity;
 import com.zenlenix.utils.AppUtils;
 import com.zenlenix.utils.ToastHelper;
-import com.dranetix.av.lib.helper.AvContextProvider;
 import com.dranetix.av.ui.activity.AntiVirusFastScanActivity;
 import com.dranetix.av.ui.activity.AntivirusFullScanActivity;
 import com.miletix.filesgo.FeatureFlags;
@@ -243,7 +241,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         int color = getResources().getColor(R.color.color_main);
         setStatusBarColor(color);
         setStatusBarLightMode(true);
-        splashAdId = AdsConfig.getString(getApplicationContext(), "splash_ads_config.prop",
+        splashAdId = PropUtils.getString(getApplicationContext(), "splash_ads_config.prop",
                 "splash_ad_id", "YOUR_SPLASH_AD_ID");
         // Registration must come before the PermissionEvent post below, so this activity's own
         // onPermEvent receives it.
@@ -473,7 +471,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     private PermissionDialog permissionDialog;
     private void showPermissionGuide() {
         // 两天内只弹一次
-        long last = PrefUtils.getLong(AppContextHolder.getContext(), "sp_key_main_permission_dialog", 0L);
+        long last = PrefUtils.getLong(AppContext.getContext(), "sp_key_main_permission_dialog", 0L);
         // 172,800,000 ms = 2 × 24 × 60 × 60 × 1000. The timestamp is written only when the dialog
         // is actually shown.
         if (System.currentTimeMillis() - last <= 172800000L) {
@@ -487,7 +485,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         DialogUtils.show(permissionDialog);
         StatsReporter.logShow("AccessAquire", null, null);
         StatsReporter.logShow("Permissions Guide", "Card", "HomePage");
-        PrefUtils.putLong(AppContextHolder.getContext(), "sp_key_main_permission_dialog", System.currentTimeMillis());
+        PrefUtils.putLong(AppContext.getContext(), "sp_key_main_permission_dialog", System.currentTimeMillis());
 
     }
 
@@ -1079,7 +1077,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             speedDialog.refreshTip();
 
         } else {
-            boolean hasSpeedIcon = PrefUtils.getBoolean(AvContextProvider.getContext(), "SP_KEY_HAVE_SPEED_ICON", false);
+            boolean hasSpeedIcon = PrefUtils.getBoolean(AppContext.getContext(), "SP_KEY_HAVE_SPEED_ICON", false);
             if (!hasSpeedIcon) {
                 // requestPinAppWidget needs API 26 (O). Below that, or when pinning is
                 // unsupported, a home-screen shortcut is created instead. When pinning is
@@ -1152,11 +1150,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         if (event.flag) {
             switch (event.index) {
                 case 1:
-                    memoryedAnim.f();
+                    memoryedAnim.cancelAnimation();
                     break;
                 case 2:
                     memoryedAnim.setVisibility(View.VISIBLE);
-                    memoryedAnim.a();
+                    memoryedAnim.playAnimation();
                     break;
                 case 3:
                     memoryedAnim.setVisibility(View.GONE);
@@ -1167,11 +1165,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         } else {
             switch (event.index) {
                 case 1:
-                    noMemoryAnim.f();
+                    noMemoryAnim.cancelAnimation();
                     break;
                 case 2:
                     noMemoryAnim.setVisibility(View.VISIBLE);
-                    noMemoryAnim.a();
+                    noMemoryAnim.playAnimation();
                     break;
                 case 3:
                     noMemoryAnim.setVisibility(View.GONE);
@@ -1344,7 +1342,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         if (SpeedEntryLimiter.canCreateShortcut()) {
             SpeedEntryLimiter.markShortcutCreated();
             StatsReporter.logShow("CreateBoost", "", "HomePage");
-            Intent shortCut = new Intent(AvContextProvider.getContext(), SplashActivity.class);
+            Intent shortCut = new Intent(AppContext.getContext(), SplashActivity.class);
             // This extra is the one onCreate and onNewIntent check to open
             // NotificationBoostActivity when the app is entered from this shortcut.
             shortCut.putExtra("extras_source_location", "shortcut_speed_boost");

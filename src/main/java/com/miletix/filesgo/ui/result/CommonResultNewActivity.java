@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbackManager;
 import clean.ActivityCallbacks;
-import clean.EventSourceUtils;
+import clean.StatsParams;
 import clean.HomeFragment2;
 import clean.LocaleManager;
 import clean.NotificationCleanerState;
@@ -43,7 +43,7 @@ import clean.ViewPropertyHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenlenix.ui.views.recyclerview.stickyrecyclerview.CommonRecyclerView;
 import com.zenlenix.utils.AnimatorUtils;
-import com.zenlenix.utils.AppInfoUtils;
+import clean.AppContext;
 import com.batterysave.activity.SavePowerActivity;
 import com.dranetix.av.ui.activity.AntiVirusFastScanActivity;
 import com.miletix.filesgo.R;
@@ -180,7 +180,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
             switch (card.getType()) {
                 case 1:
                     // The antivirus card also logs a big-card event before its scan opens.
-                    StatsReporter.logCardEvent(fromSource, "Antivirus", "Antivirus", "3020003", EventSourceUtils.getSource(CommonResultNewActivity.this, 305), "PV", "BigCard");
+                    StatsReporter.logCardEvent(fromSource, "Antivirus", "Antivirus", "3020003", StatsParams.get(CommonResultNewActivity.this, 305), "PV", "BigCard");
                     openAntiVirusScan();
                     finish();
                     break;
@@ -667,7 +667,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // and a missing prop falls back to "1".
         return !PropUtils.getString(this, "result_ads_config.prop", "result_ad_protect_switch", "1").equals("1")
                 || PropUtils.getInt(this, "result_ads_config.prop", "result_ad_protect_hour", 24)
-                <= (System.currentTimeMillis() - AppInfoUtils.getInstallTime(context)) / 3600000L
+                <= (System.currentTimeMillis() - AppContext.getInstallTime()) / 3600000L
                 || PrefUtils.getInt(context, "result_show_ad_count", 0) < 3;
     }
 

@@ -24,7 +24,7 @@ import clean.StatsReporter;
 import clean.ViewPropertyHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zenlenix.utils.HomeWatcher;
+import com.zenlenix.utils.HomeKeyListener;
 import com.batterysave.activity.SavePowerResultActivity;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.boost.NotificationBoostResultActivity;
@@ -60,7 +60,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
     private boolean useAnim = false;
     private Intent pendingIntent = null;
     private boolean pendingResult;
-    private HomeWatcher homeWatcher;
+    private HomeKeyListener homeWatcher;
     private boolean finished;
     private boolean clickedBack;
     private LinearLayout topLayout;
@@ -456,7 +456,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         // Set first so the handler and the receiver skip a second run.
         finished = true;
 
-        checkAnimView.a();
+        checkAnimView.playAnimation();
 
     }
 
@@ -524,10 +524,10 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         unregisterWindowReceiver();
         // Drops the pending 103 fallback, so it cannot fire after the page is gone.
         handler.removeCallbacksAndMessages(null);
-        checkAnimView.f();
+        checkAnimView.cancelAnimation();
         if (homeWatcher != null) {
-            homeWatcher.stopWatch();
-            homeWatcher.setOnHomePressedListener(null);
+            homeWatcher.unregister();
+            homeWatcher.setCallback(null);
             homeWatcher = null;
         }
 

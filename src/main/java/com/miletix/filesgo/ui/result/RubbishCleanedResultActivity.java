@@ -70,7 +70,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
         if (WeChatShare.getInstance().isAvailable() && !TextUtils.isEmpty(weChatId) && shareEnable == 1 && !TextUtils.isEmpty(shareLink)) {
             findViewById(R.id.ll_share).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_share).setOnClickListener(this);
-            ((LottieAnimationView) findViewById(R.id.lav_share)).a();
+            ((LottieAnimationView) findViewById(R.id.lav_share)).playAnimation();
         } else {
             findViewById(R.id.ll_share).setVisibility(View.GONE);
         }
@@ -106,7 +106,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
             leftLottie.setVisibility(View.VISIBLE);
             leftLottie.setImageAssetsFolder("image_video");
             leftLottie.setAnimation("result_video.json");
-            leftLottie.a();
+            leftLottie.playAnimation();
 
             // A tap on the mask opens the scan page and keeps this page open. The left button
             // below does the same and also finishes this page.
@@ -152,7 +152,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
             leftLottie.setVisibility(View.VISIBLE);
             leftLottie.setImageAssetsFolder("image_wechat");
             leftLottie.setAnimation("result_wechat.json");
-            leftLottie.a();
+            leftLottie.playAnimation();
 
             maskLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -301,7 +301,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
     }
 
     @Override
-    public String getStatsPageName() {
+    public String getPageName() {
         return "ResultPage";
     }
 }

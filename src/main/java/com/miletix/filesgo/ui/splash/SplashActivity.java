@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
 
-import clean.AdsConfig;
+import clean.PropUtils;
 import clean.AppContext;
 import clean.PrefUtils;
 import clean.PrivacyDialog;
@@ -15,7 +15,6 @@ import clean.SplashHandler;
 import clean.StatsReporter;
 
 import com.zenlenix.ui.activity.BaseActivity;
-import com.zenlenix.utils.ContextUtils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.utils.UtilsReference;
@@ -72,7 +71,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
         pendingResume = false;
         resumeEnabled = false;
         splashActive = true;
-        ContextUtils.init(getApplicationContext());
+        AppContext.init(getApplicationContext());
         StatsReporter.reportEvent("OpenApp", "3020001", "pv_show", "LoadingScreen", "", "", "", "", "", "");
         // Read once here; the dialog path below only applies until the agreement key is stored.
         hasAgreed = hasAgreedBefore();
@@ -87,7 +86,7 @@ public class SplashActivity extends BaseActivity implements SplashHandler.Callba
             // is written as 0 first.
             boolean hasPermission = PermissionUtils.hasPermissions(this, MainActivity.requiredPermissions);
             if (hasPermission) {
-                AdsConfig.setInt(getApplication(), "juhe_ads_config.prop", "show_splash_ad", 0);
+                PropUtils.setInt(getApplication(), "juhe_ads_config.prop", "show_splash_ad", 0);
                 goToMain();
             } else {
                 goToMain();

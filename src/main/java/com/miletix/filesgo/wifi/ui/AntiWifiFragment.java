@@ -17,7 +17,7 @@ public class AntiWifiFragment extends BaseFragment {
     private View rootView;
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_anti_wifi, container, false);
         setupViews(rootView);
         return rootView;

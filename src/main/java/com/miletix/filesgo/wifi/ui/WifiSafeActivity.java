@@ -88,7 +88,7 @@ public class WifiSafeActivity extends BaseActivity implements ViewPager.OnPageCh
         if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 允许权限申请
-                EventBus.getDefault().c(new LocationPermissionGrantedEvent());
+                EventBus.getDefault().post(new LocationPermissionGrantedEvent());
             } else {
                 // 用户不允许权限申请
                 Toast.makeText(this, "权限未授予，部分功能不可用", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.miletix.filesgo.ui.cleaner.image;
 
-import clean.ScanInitializer;
+import clean.AppContext;
 
 import com.zenlenix.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -22,7 +22,7 @@ public class ImageRecycleManager {
      * nothing or returns an empty list instead of throwing.
      */
     private ImageRecycleManager() {
-        ImageRecycleDatabase database = ImageRecycleDatabase.getInstance(ScanInitializer.appContext);
+        ImageRecycleDatabase database = ImageRecycleDatabase.getInstance(AppContext.getContext());
         recycleDao = (database == null) ? null : database.getImageRecycleDao();
     }
 

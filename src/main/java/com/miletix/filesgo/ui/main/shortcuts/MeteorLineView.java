@@ -39,7 +39,7 @@ public class MeteorLineView extends View {
     public void initPaint(Context ctx) {
         if (!PatchProxy.proxy(new Object[]{ctx}, this, changeQuickRedirect, false, 38136, new Class[]{Context.class}, Void.TYPE).isSupported) {
             // 1 dp stroke, converted to pixels for the screen density.
-            this.paint.setStrokeWidth(DensityUtils.dp2px(ctx, 1.0F));
+            this.paint.setStrokeWidth(DensityUtils.dpToPx(ctx, 1.0F));
         }
     }
 

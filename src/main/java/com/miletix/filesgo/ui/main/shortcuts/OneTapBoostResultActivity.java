@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import clean.ResultPageManager;
 
-import com.zenlenix.utils.SizeFormatUtils;
+import com.zenlenix.utils.SizeFormatter;
 import com.miletix.filesgo.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -207,7 +207,7 @@ public class OneTapBoostResultActivity extends ProcessBaseActivity implements Vi
         String text;
         if (memoryCleaned > 0) {
             // KB to bytes: 2048 becomes 2,097,152 before formatting.
-            String memoryUnitStr = SizeFormatUtils.formatSize(memoryCleaned * 1024);
+            String memoryUnitStr = SizeFormatter.formatSize(memoryCleaned * 1024);
             text = String.format(Locale.US,
                     getString(R.string.clean_icon_toast_layout_clean_finish_title), memoryUnitStr);
         } else {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import clean.ActivityVisibilityTracker;
-import clean.SharedPrefUtils;
+import clean.PrefUtils;
 
 import com.zenlenix.utils.BackgroundThread;
 import com.kot.applock.utils.ActivityRecorder;
@@ -41,7 +41,7 @@ public abstract class ProcessBaseActivity extends CommonBaseActivity {
                         return;
                     }
                     if (msg.what == 100) {
-                        SharedPrefUtils.putLong(getApplicationContext(),
+                        PrefUtils.putLong(getApplicationContext(),
                                 "sp_key_last_visit_time", System.currentTimeMillis());
                         // Drops queued duplicates, so a burst of creates ends in a single write.
                         this.removeMessages(100);

@@ -12,11 +12,11 @@ import android.view.Window;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ListItem;
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.ui.views.recyclerview.stickyrecyclerview.CommonRecyclerView;
 import com.zenlenix.utils.ToastHelper;
-import com.dranetix.av.lib.helper.AppHelper;
+import clean.AppContext;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
 import com.miletix.filesgo.ui.main.widget.SpeedWidgetProvider;
@@ -131,7 +131,7 @@ public class SettingDesktopActivity extends CommonListActivity {
         // extras and callback mean no result comes back, so the event is logged whether or not the
         // user accepts the pin.
         if (Build.VERSION.SDK_INT >= 26) {
-            Analytics.logEvent("RequestBoostWidget", "", "HomePage");
+            StatsReporter.logEvent("RequestBoostWidget", "", "HomePage");
             ComponentName bin = new ComponentName(this, SpeedWidgetProvider.class);
             AppWidgetManager appWidgetManager = this.getSystemService(AppWidgetManager.class);
             appWidgetManager.requestPinAppWidget(bin, null, null);
@@ -145,7 +145,7 @@ public class SettingDesktopActivity extends CommonListActivity {
         // This is the path taken when widget pinning isn't available. It logs the click under
         // sourcePage, then passes the title, icon, OneTapCleanActivity target and key
         // "one_tap_clean_shortcut" to ShortCutUtils.a.
-        Analytics.logClick(this.sourcePage, "One Tap Boost", (String) null);
+        StatsReporter.logClick(this.sourcePage, "One Tap Boost", (String) null);
         ShortCutUtils.a(this.getApplicationContext(),
                 this.getString(R.string.string_setting_list_item_one_tab_boost), R.drawable.ic_clean_shortcut,
                 new ComponentName(this.getApplicationContext(),
@@ -198,7 +198,7 @@ public class SettingDesktopActivity extends CommonListActivity {
                     int widgetType = 19;
                     // getSystemService(Class) needs API 23, hence this outer check.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        Context appContext = AppHelper.getContext();
+                        Context appContext = AppContext.getContext();
                         AppWidgetManager appWidgetManager = appContext.getSystemService(AppWidgetManager.class);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && WidgetPinUtils.isAllowed() && appWidgetManager.isRequestPinAppWidgetSupported()) {
                             widgetType = 102;
@@ -215,7 +215,7 @@ public class SettingDesktopActivity extends CommonListActivity {
                 default:
                     break;
                 case 2:
-                    Analytics.logClick("WifiSettingPage", "Create Wifi", (String) null);
+                    StatsReporter.logClick("WifiSettingPage", "Create Wifi", (String) null);
                     // The toast is shown before the shortcut call, so it appears whatever that
                     // call does.
                     SettingDesktopActivity.this.showToast(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_create_succ), 0);

@@ -1,11 +1,11 @@
 package com.miletix.filesgo.ui.main.shortcuts;
 
-import clean.ListEntry;
+import clean.ListItem;
 
 /**
  * List entry whose type picks the view holder and the click action.
  */
-public class ShortcutItem implements ListEntry {
+public class ShortcutItem implements ListItem {
     private int type;
 
     public int iconRes;
@@ -17,7 +17,7 @@ public class ShortcutItem implements ListEntry {
     }
 
     @Override
-    public int getType() {
+    public int getItemType() {
         return type;
     }
 

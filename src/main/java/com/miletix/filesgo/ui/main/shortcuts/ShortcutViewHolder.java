@@ -41,7 +41,7 @@ public class ShortcutViewHolder extends ShortcutBaseHolder implements View.OnCli
         // Clicks before the first bind, or with no listener, do nothing. Otherwise the item's type
         // is passed on.
         if (null != mItem && mItem.clickListener != null) {
-            mItem.clickListener.onItemClick(mItem.getType());
+            mItem.clickListener.onItemClick(mItem.getItemType());
         }
     }
 

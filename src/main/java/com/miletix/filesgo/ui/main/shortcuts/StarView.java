@@ -62,7 +62,7 @@ public class StarView extends View {
 
         // An unset or zero size falls back to 5dp, for example 15px at density 3.
         if (starRadius == 0) {
-            starRadius = DensityUtils.dp2px(context, 5.0F);
+            starRadius = DensityUtils.dpToPx(context, 5.0F);
         }
 
         a.recycle();

@@ -21,13 +21,13 @@ import clean.BaseRecyclerAdapter;
 import clean.CompressDoneEvent;
 import clean.CompressImageAdapter;
 import clean.FileChecker;
-import clean.ScanInitializer;
+import clean.AppContext;
 import clean.StatsReporter;
 
 import com.zenlenix.ui.activity.BaseActivity;
 import com.zenlenix.ui.views.recyclerview.stickyrecyclerview.StableGridLayoutManager;
-import com.zenlenix.utils.DisplayUtils;
-import com.zenlenix.utils.HandlerUtils;
+import com.zenlenix.utils.DensityUtils;
+import com.zenlenix.utils.ThreadUtils;
 import com.zenlenix.utils.Md5Utils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.utils.NCUtils;
@@ -186,7 +186,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             // Existence is checked on the main thread before any hashing, so a missing file only
             // shows a toast.
             if (!FileChecker.exists(filePath)) {
-                Toast.makeText(ScanInitializer.appContext, "图片不存在，或已损坏", 0).show();
+                Toast.makeText(AppContext.getContext(), "图片不存在，或已损坏", 0).show();
             } else {
                 // The MD5 and the record lookup run off the main thread.
                 Task.callInBackground(new Callable() {
@@ -223,13 +223,13 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                                 final String message = toast;
                                 // The toast is posted to the main handler because this code runs
                                 // on a background thread.
-                                HandlerUtils.getMainHandler().postDelayed(new Runnable() {
+                                ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
                                     public void run() {
                                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19304, new Class[0], Void.TYPE).isSupported) {
-                                            Toast.makeText(ScanInitializer.appContext, message, 0).show();
+                                            Toast.makeText(AppContext.getContext(), message, 0).show();
                                         }
                                     }
                                 }, 0);
@@ -253,7 +253,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
         // CompressDoneEvent handed to the default EventBus.
         if (CompressManager.getInstance().hasCompressed()) {
             ActivityCallbacks.getInstance().unregister(ActivityCallbackManager.getInstance().getSecondCallback());
-            EventBus.getDefault().c(new CompressDoneEvent());
+            EventBus.getDefault().post(new CompressDoneEvent());
         }
         // Released on every finish, whether or not anything was compressed.
         CompressManager.release();
@@ -282,7 +282,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     tvEmpty.setTextSize(16.0f);
                     tvEmpty.setId(R.id.compress_empty_view);
                     tvEmpty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.result_av_img, 0, 0);
-                    tvEmpty.setCompoundDrawablePadding(DisplayUtils.dp2px(this, 47.0f));
+                    tvEmpty.setCompoundDrawablePadding(DensityUtils.dpToPx(this, 47.0f));
                     tvEmpty.setGravity(17);
                     ((RelativeLayout) findViewById(R.id.ll_root)).addView(tvEmpty);
                 }
@@ -303,7 +303,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).childList);
             // The refresh is posted with zero delay, so it runs on the main handler after the
             // current message rather than inline.
-            HandlerUtils.getMainHandler().postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

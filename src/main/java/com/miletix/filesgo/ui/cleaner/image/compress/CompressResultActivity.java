@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.ui.activity.BaseActivity;
-import com.zenlenix.utils.FileSizeUtils;
+import com.zenlenix.utils.SizeFormatter;
 import com.bumptech.glide.Glide;
 import com.miletix.filesgo.R;
 
@@ -56,7 +56,7 @@ public class CompressResultActivity extends BaseActivity implements View.OnClick
         initViews();
         // Must follow initViews, which sets filePath for the layout callback.
         scaleImageToFit();
-        Analytics.logPageShow("compress_result", "Page", "func_page");
+        StatsReporter.logPageShow("compress_result", "Page", "func_page");
     }
 
     public void applyStatusBarStyle(int color, boolean darkText) {
@@ -111,7 +111,7 @@ public class CompressResultActivity extends BaseActivity implements View.OnClick
         // Defaults to 0 when the extra is absent.
         compressSize = getIntent().getLongExtra("key_compress_size", 0);
         findViewById(R.id.iv_back).setOnClickListener(this);
-        SpannableString sizeSpannableString = new SpannableString(getString(R.string.compression_success, FileSizeUtils.format(compressSize)));
+        SpannableString sizeSpannableString = new SpannableString(getString(R.string.compression_success, SizeFormatter.formatSize(compressSize)));
         // The highlight starts at character 10 and runs to the end. setSpan throws if the
         // formatted text is shorter than 10 characters.
         sizeSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF162")), 10, sizeSpannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import clean.AdEventReporter;
+import clean.StatsReporter;
 import clean.NotificationHandler;
 import clean.PushReporter;
 
@@ -148,7 +148,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
         if (TextUtils.isEmpty(fromSource)) {
             fromSource = "Wifi Security";
         }
-        AdEventReporter.logPageEvent("Wifi Security", "Activity", fromSource, "SecondaryFeatures");
+        StatsReporter.logPageEvent("Wifi Security", "Activity", fromSource, "SecondaryFeatures");
         PushReporter.report(getApplicationContext(), dataString);
     }
 
@@ -156,7 +156,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
         String entrance = getIntent().getStringExtra("from");
         String source = getIntent().getStringExtra("key_statistic_constants_name");
         if (!TextUtils.isEmpty(source)) {
-            AdEventReporter.logSourceFrom(source, "Notification",
+            StatsReporter.logSourceFrom(source, "Notification",
                     "Notification",
                     getIntent()
                             .getStringExtra("key_statistic_constants_type"));
@@ -428,6 +428,6 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
     public void onBackPressed() {
         super.onBackPressed();
         // The back arrow in onClick finishes without logging this event.
-        AdEventReporter.logEvent("WifiScanPage", "Back", null);
+        StatsReporter.logEvent("WifiScanPage", "Back", null);
     }
 }

@@ -9,7 +9,7 @@ import clean.PhoneStateChecker;
 import clean.SignalChecker;
 import clean.SignalTypeChecker;
 
-import com.dranetix.av.lib.helper.AvContextProvider;
+import clean.AppContext;
 import com.miletix.filesgo.utils.WifiScanState;
 import com.miletix.filesgo.utils.WifiUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs the Wi-Fi scan as a chain of Bolts tasks. Each check method returns the task of its own
- * TaskCompletionSource, and a background worker decides it by calling b. Every method first asks
+ * TaskCompletionSource, and a background worker decides it by calling setResult or setError. Every method first asks
  * PatchProxy: when the result is isSupported, that result is returned and the body below is
  * skipped.
  */
@@ -36,7 +36,7 @@ public class WifiScanTasks {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        return WifiHashHelper.hash(AvContextProvider.getContext());
+        return WifiHashHelper.hash(AppContext.getContext());
     }
 
     /**
@@ -234,13 +234,13 @@ public class WifiScanTasks {
                 if (proxyResult.isSupported) {
                     return (Void) proxyResult.result;
                 }
-                int securityLevel = WifiHashHelper.decode(WifiHashHelper.encode(AvContextProvider.getContext()));
+                int securityLevel = WifiHashHelper.decode(WifiHashHelper.encode(AppContext.getContext()));
                 if (callback != null) {
                     // The callback is told before b is called, so listeners see the level before
                     // the finish step can run.
                     callback.onSecurityResult(securityLevel);
                 }
-                completionSource.b((Void) null);
+                completionSource.setResult((Void) null);
                 WifiScanState.securityLevel = securityLevel;
                 return null;
             }
@@ -272,10 +272,10 @@ public class WifiScanTasks {
                 if (proxyResult.isSupported) {
                     return (Void) proxyResult.result;
                 }
-                WifiUtils.ensureWifiEnabled(AvContextProvider.getContext());
-                boolean isWifiConnected = WifiUtils.isConnected(AvContextProvider.getContext());
+                WifiUtils.ensureWifiEnabled(AppContext.getContext());
+                boolean isWifiConnected = WifiUtils.isConnected(AppContext.getContext());
                 boolean isWifiPortal = WifiUtils.hasInternetAccess();
-                WifiHashHelper.decode(WifiHashHelper.encode(AvContextProvider.getContext()));
+                WifiHashHelper.decode(WifiHashHelper.encode(AppContext.getContext()));
                 // Both flags are reported even when the scan is about to stop, so the UI can show
                 // why.
                 if (callback != null) {
@@ -284,9 +284,9 @@ public class WifiScanTasks {
                 // Only connected with internet access gets b(null). The other three combinations
                 // hand b an Exception.
                 if (isWifiConnected && isWifiPortal) {
-                    completionSource.b((Void) null);
+                    completionSource.setResult((Void) null);
                 } else {
-                    completionSource.b(new Exception());
+                    completionSource.setError(new Exception());
                 }
                 return null;
             }
@@ -318,7 +318,7 @@ public class WifiScanTasks {
                 if (proxyResult.isSupported) {
                     return (Void) proxyResult.result;
                 }
-                new PhoneStateChecker(AvContextProvider.getContext()).check(completionSource, callback);
+                new PhoneStateChecker(AppContext.getContext()).check(completionSource, callback);
                 return null;
             }
 
@@ -349,7 +349,7 @@ public class WifiScanTasks {
                 if (proxyResult.isSupported) {
                     return (Void) proxyResult.result;
                 }
-                LevelChecker.check(AvContextProvider.getContext(), completionSource, callback);
+                LevelChecker.check(AppContext.getContext(), completionSource, callback);
                 return null;
             }
 
@@ -378,7 +378,7 @@ public class WifiScanTasks {
                 }
                 // -1 goes to onError(-1) and 2 is passed through as 2. Every other value,
                 // including 1, is reported as 0.
-                byte networkType = SignalTypeChecker.check(AvContextProvider.getContext());
+                byte networkType = SignalTypeChecker.check(AppContext.getContext());
                 if (callback != null) {
                     if (networkType == -1) {
                         callback.onError(-1);
@@ -391,9 +391,9 @@ public class WifiScanTasks {
                 // Only a type of exactly 0 lets the chain continue. For example, 1 is reported to
                 // the callback as 0 but still hands b an Exception.
                 if (networkType != 0) {
-                    completionSource.b(new Exception());
+                    completionSource.setError(new Exception());
                 } else {
-                    completionSource.b((Void) null);
+                    completionSource.setResult((Void) null);
                 }
                 WifiScanState.networkType = networkType;
                 return null;
@@ -424,7 +424,7 @@ public class WifiScanTasks {
                 }
                 // -1 goes to onError(-1) and 2 is reported as 1. Every other value is reported as
                 // 0.
-                int level = SignalChecker.check(AvContextProvider.getContext());
+                int level = SignalChecker.check(AppContext.getContext());
                 if (callback != null) {
                     if (level == -1) {
                         callback.onError(-1);
@@ -437,9 +437,9 @@ public class WifiScanTasks {
                 // Only a level of exactly 0 lets the chain continue. For example, level 3 is
                 // reported as 0 but still hands b an Exception.
                 if (level != 0) {
-                    completionSource.b(new Exception());
+                    completionSource.setError(new Exception());
                 } else {
-                    completionSource.b((Void) null);
+                    completionSource.setResult((Void) null);
                 }
                 WifiScanState.signalLevel = level;
                 return null;

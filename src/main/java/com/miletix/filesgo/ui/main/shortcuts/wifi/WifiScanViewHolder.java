@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zenlenix.ui.views.HookAnimFramelayout;
-import com.zenlenix.utils.AnimUtils;
+import com.zenlenix.utils.AnimatorUtils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.shortcuts.ShortcutViewHolder;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -149,7 +149,7 @@ public class WifiScanViewHolder extends ShortcutViewHolder {
             return;
         }
         if (itemView != null) {
-            ObjectAnimator objectAnimator = AnimUtils.ofFloat(itemView, "alpha", new float[]{0f, 1f}).setDuration(500L);
+            ObjectAnimator objectAnimator = AnimatorUtils.ofFloat(itemView, "alpha", new float[]{0f, 1f}).setDuration(500L);
             objectAnimator.setStartDelay(startDelay);
             objectAnimator.start();
         }

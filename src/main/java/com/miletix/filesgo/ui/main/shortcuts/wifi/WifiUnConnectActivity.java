@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.utils.AnimatorUtils;
 import com.miletix.filesgo.R;
@@ -172,12 +172,12 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
                 break;
             }
             case R.id.iv_setting: {
-                Analytics.logEvent("WifiNoConnectionPage", "Settings", null);
+                StatsReporter.logEvent("WifiNoConnectionPage", "Settings", null);
                 Toast.makeText(this, "WifiSettingActivity", Toast.LENGTH_LONG).show();
                 break;
             }
             case R.id.id_wifi_connect_connect_btn: {
-                Analytics.logEvent("WifiNoConnectionPage", "Open", null);
+                StatsReporter.logEvent("WifiNoConnectionPage", "Open", null);
                 Toast.makeText(this, "WifiListActivity", Toast.LENGTH_LONG).show();
                 // Closes this screen after logging the Open event.
                 finish();
@@ -193,6 +193,6 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
         }
         super.onBackPressed();
         // Logged after super, on every back navigation, including the toolbar button.
-        Analytics.logEvent("WifiNoConnectionPage", "Back", null);
+        StatsReporter.logEvent("WifiNoConnectionPage", "Back", null);
     }
 }

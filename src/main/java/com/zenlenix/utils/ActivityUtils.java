@@ -1,0 +1,23 @@
+package com.zenlenix.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class ActivityUtils {
+    /** Dismisses a showing dialog unless its activity is already gone. */
+    public static void dismissSafely(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity && !ConnectionUtils.isActivityAlive((Activity) context)) {
+            return;
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenlenix.utils;
+
+import android.content.Context;
+
+import clean.AppContext;
+
+public class NewUserProtectUtils {
+    /** Within the given hours after install. */
+    public static boolean isInProtectPeriod(Context context, int hours) {
+        return System.currentTimeMillis() - AppContext.getInstallTime() < hours * 3600000L;
+    }
+}
