@@ -1,25 +1,21 @@
+// Stand-in for the analytics SDK (org.alex.analytics), which no registry serves.
+// A tracker that writes each event, with its track id, to Logcat through AnalyticsSdk.
 package org.alex.analytics;
 
 import android.os.Bundle;
-import android.util.Log;
 
-/**
- * Stand-in for the alex analytics SDK's event hub (not served by any registry): the tracker
- * writes each event it is sent to Logcat under the tag "AlexAnalytics".
- */
-public class AnalyticsHub {
+public final class AnalyticsHub {
     private static final AnalyticsHub INSTANCE = new AnalyticsHub();
-    private final Tracker tracker = new Tracker();
 
     public static AnalyticsHub getInstance() {
         return INSTANCE;
     }
 
     public Tracker getTracker() {
-        return tracker;
+        return new Tracker();
     }
 
-    public static class Tracker {
+    public static final class Tracker {
         private String trackId;
 
         public Tracker setTrackId(String trackId) {
@@ -28,16 +24,11 @@ public class AnalyticsHub {
         }
 
         public void send(int eventId, Bundle params) {
-            StringBuilder sb = new StringBuilder().append(eventId);
+            Bundle bundle = params == null ? new Bundle() : new Bundle(params);
             if (trackId != null) {
-                sb.append(" track=").append(trackId);
+                bundle.putString("track_id_s", trackId);
             }
-            if (params != null) {
-                for (String key : params.keySet()) {
-                    sb.append(' ').append(key).append('=').append(params.get(key));
-                }
-            }
-            Log.i("AlexAnalytics", sb.toString());
+            AnalyticsSdk.logEvent(eventId, bundle);
         }
     }
 }

@@ -51,7 +51,7 @@ public class WifiScanViewHolder extends ShortcutViewHolder {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 20556, new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
