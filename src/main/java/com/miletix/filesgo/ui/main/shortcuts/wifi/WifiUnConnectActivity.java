@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.utils.AnimatorUtils;
 import com.miletix.filesgo.R;
@@ -173,12 +173,12 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
                 break;
             }
             case R.id.iv_setting: {
-                Analytics.logEvent("WifiNoConnectionPage", "Settings", null);
+                StatsReporter.logEvent("WifiNoConnectionPage", "Settings", null);
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 break;
             }
             case R.id.id_wifi_connect_connect_btn: {
-                Analytics.logEvent("WifiNoConnectionPage", "Open", null);
+                StatsReporter.logEvent("WifiNoConnectionPage", "Open", null);
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 // Closes this screen after logging the Open event.
                 finish();
@@ -194,6 +194,6 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
         }
         super.onBackPressed();
         // Logged after super, on every back navigation, including the toolbar button.
-        Analytics.logEvent("WifiNoConnectionPage", "Back", null);
+        StatsReporter.logEvent("WifiNoConnectionPage", "Back", null);
     }
 }
