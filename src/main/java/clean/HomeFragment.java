@@ -992,7 +992,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onFragmentShow();
         // Shows the floating view with code 1 each time the page is shown.
         FloatingManager.getInstance().show(getActivity(), 1);
-        if (adContainer != null) adContainer.onShow();
+        if (adContainer != null) adContainer.loadAd();
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         super.onFragmentHide();
-        if (adContainer != null) adContainer.onHide();
+        if (adContainer != null) adContainer.reset();
     }
 
     /**

@@ -10,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import clean.ActionLauncher;
-import clean.acq;
-import clean.adx;
-import clean.ael;
-import clean.yp;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.ads.operation.AdConfig;
 import com.bumptech.glide.Glide;
@@ -102,14 +104,14 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
             // The branch is chosen by suffix alone and is case-sensitive, so an icon ending in
             // ".GIF" takes the static branch.
             if (icon.endsWith(".gif")) {
-                Glide.b(getContext().getApplicationContext()).e().b(icon).d(new adx() {
+                Glide.with(getContext().getApplicationContext()).asGif().load(icon).override(getWidth(), getHeight()).listener(new RequestListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // Runs on a successful load: it reports onShow, then records the icon so that
                     // a later bind with the same icon is skipped.
-                    public boolean a(acq resource, Object model, ael<acq> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         FloatingAd.Callback currentCallback;
-                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13735, new Class[]{acq.class, Object.class, ael.class, com.bumptech.glide.load.a.class, Boolean.TYPE}, Boolean.TYPE);
+                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13735, new Class[]{GifDrawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
                         if (result.isSupported) {
                             return ((Boolean) result.result).booleanValue();
                         }
@@ -121,29 +123,29 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
                     }
 
                     @Override
-                    public boolean a(Object resource, Object model, ael target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
-                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13736, new Class[]{Object.class, Object.class, ael.class, com.bumptech.glide.load.a.class, Boolean.TYPE}, Boolean.TYPE);
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13736, new Class[]{Object.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
                         if (result.isSupported) {
                             return ((Boolean) result.result).booleanValue();
                         }
                         // Casts the arguments and forwards them to the typed overload above.
-                        return a((acq) resource, model, (ael<acq>) target, dataSource, isFirstResource);
+                        return onResourceReady((GifDrawable) resource, model, (Target<GifDrawable>) target, dataSource, isFirstResource);
                     }
 
                     // This overload reports nothing, so onShow only ever comes from the typed
                     // overload.
                     @Override
-                    public boolean a(yp e, Object model, ael target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
-                }).b(getWidth(), getHeight()).a(iconView);
+                }).into(iconView);
             } else {
-                Glide.b(getContext().getApplicationContext()).b(icon).d(new adx() {
+                Glide.with(getContext().getApplicationContext()).load(icon).override(getWidth(), getHeight()).listener(new RequestListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
-                    public boolean a(Drawable resource, Object model, ael<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         FloatingAd.Callback currentCallback;
-                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13805, new Class[]{Drawable.class, Object.class, ael.class, com.bumptech.glide.load.a.class, Boolean.TYPE}, Boolean.TYPE);
+                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13805, new Class[]{Drawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
                         if (result.isSupported) {
                             return ((Boolean) result.result).booleanValue();
                         }
@@ -155,19 +157,19 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
                     }
 
                     @Override
-                    public boolean a(Object resource, Object model, ael target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
-                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13806, new Class[]{Object.class, Object.class, ael.class, com.bumptech.glide.load.a.class, Boolean.TYPE}, Boolean.TYPE);
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        PatchProxyResult result = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13806, new Class[]{Object.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
                         if (result.isSupported) {
                             return ((Boolean) result.result).booleanValue();
                         }
-                        return a((Drawable) resource, model, (ael<Drawable>) target, dataSource, isFirstResource);
+                        return onResourceReady((Drawable) resource, model, (Target<Drawable>) target, dataSource, isFirstResource);
                     }
 
                     @Override
-                    public boolean a(yp e, Object model, ael target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
-                }).b(getWidth(), getHeight()).a(iconView);
+                }).into(iconView);
             }
             // The title is only set when a new icon load starts. An empty title hides the view
             // with GONE.

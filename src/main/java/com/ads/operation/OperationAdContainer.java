@@ -156,7 +156,7 @@ public class OperationAdContainer
             return;
         }
 
-        org.greenrobot.eventbus.c.a().c(new ContainerEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ContainerEvent(true));
 
         setVisibility(VISIBLE);
         adView.getView().setVisibility(VISIBLE);
@@ -181,7 +181,7 @@ public class OperationAdContainer
         if (PatchProxy.proxy(new Object[]{adView, error}, this, changeQuickRedirect, false, 13718, new Class[]{AdView.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        org.greenrobot.eventbus.c.a().c(new ContainerEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ContainerEvent(false));
 
         Log.i(OperationAdContainer.class.getSimpleName(), "onLoadFailed: " + error);
 

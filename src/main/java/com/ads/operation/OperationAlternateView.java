@@ -9,11 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import clean.ActionLauncher;
-import clean.acq;
-import clean.adx;
-import clean.ael;
-import clean.yp;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import com.bumptech.glide.Glide;
 import com.lightning.clean.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -79,18 +82,18 @@ public class OperationAlternateView
         }
         // The suffix check is case-sensitive; "a.GIF" goes through the Drawable branch.
         if (iconUrl.endsWith(".gif")) {
-            com.bumptech.glide.c
-                    .b(context.getApplicationContext())
-                    .e()
-                    .b(iconUrl)
-                    .d(new adx<acq>() {
+            Glide
+                    .with(context.getApplicationContext())
+                    .asGif()
+                    .load(iconUrl)
+                    .listener(new RequestListener<GifDrawable>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         // On success the URL is stored only now, so an icon that failed to load is
                         // fetched again next time.
                         @Override
-                        public boolean a(acq resource, Object model, ael<acq> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
-                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13654, new Class[]{acq.class, Object.class, ael.class, com.bumptech.glide.load.a.class, Boolean.TYPE}, Boolean.TYPE);
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13654, new Class[]{GifDrawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
                             if (proxyResult.isSupported) {
                                 return ((Boolean) proxyResult.result).booleanValue();
                             }
@@ -104,8 +107,8 @@ public class OperationAlternateView
                         // On failure this view hides itself and reports an empty error; the
                         // container does not reload the fallback for its own failure.
                         @Override
-                        public boolean a(yp e, Object model, ael<acq> target, boolean isFirstResource) {
-                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{e, model, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13653, new Class[]{yp.class, Object.class, ael.class, Boolean.TYPE}, Boolean.TYPE);
+                        public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{e, model, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13653, new Class[]{GlideException.class, Object.class, Target.class, Boolean.TYPE}, Boolean.TYPE);
                             if (proxyResult.isSupported) {
                                 return ((Boolean) proxyResult.result).booleanValue();
                             }
@@ -116,20 +119,20 @@ public class OperationAlternateView
                             return false;
                         }
                     })
-                    .b(getWidth(), getHeight())
-                    .a(iconView);
+                    .override(getWidth(), getHeight())
+                    .into(iconView);
         } else
-            com.bumptech.glide.c
-                    .b(context.getApplicationContext())
-                    .b(iconUrl)
-                    .d(new adx<Drawable>() {
+            Glide
+                    .with(context.getApplicationContext())
+                    .load(iconUrl)
+                    .listener(new RequestListener<Drawable>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         // Same success handling as the gif branch: report loaded, then remember
                         // the URL.
                         @Override
-                        public boolean a(Drawable resource, Object model, ael<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
-                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13722, new Class[]{Drawable.class, Object.class, ael.class, com.bumptech.glide.load.a.class, Boolean.TYPE}, Boolean.TYPE);
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{resource, model, target, dataSource, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13722, new Class[]{Drawable.class, Object.class, Target.class, DataSource.class, Boolean.TYPE}, Boolean.TYPE);
                             if (proxyResult.isSupported) {
                                 return ((Boolean) proxyResult.result).booleanValue();
                             }
@@ -142,8 +145,8 @@ public class OperationAlternateView
 
                         // Same failure handling as the gif branch: report failure and hide.
                         @Override
-                        public boolean a(yp e, Object model, ael<Drawable> target, boolean isFirstResource) {
-                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{e, model, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13721, new Class[]{yp.class, Object.class, ael.class, Boolean.TYPE}, Boolean.TYPE);
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{e, model, target, new Byte(isFirstResource ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 13721, new Class[]{GlideException.class, Object.class, Target.class, Boolean.TYPE}, Boolean.TYPE);
                             if (proxyResult.isSupported) {
                                 return ((Boolean) proxyResult.result).booleanValue();
                             }
@@ -154,8 +157,8 @@ public class OperationAlternateView
                             return false;
                         }
                     })
-                    .b(getWidth(), getHeight())
-                    .a(iconView);
+                    .override(getWidth(), getHeight())
+                    .into(iconView);
 
 
         if (TextUtils.isEmpty(title)) {

@@ -8,8 +8,8 @@ import com.lightning.clean.R;
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
- * Its bindData reports nothing to the listener, so loading it neither shows it in the container
- * nor triggers the fallback.
+ * The SDK ad view: no ad network is served, so bindData reports a failed load and the container
+ * falls back to the alternate view.
  */
 public class OperationNonStandAdView extends AbstractOperationView {
 
@@ -40,6 +40,9 @@ public class OperationNonStandAdView extends AbstractOperationView {
 
     @Override
     public void bindData(Context context) {
+        if (adListener != null) {
+            adListener.onAdLoadFailed(this, "no ad");
+        }
     }
 
     @Override

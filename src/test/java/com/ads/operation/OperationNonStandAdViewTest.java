@@ -18,12 +18,13 @@ import org.robolectric.annotation.Config;
 public class OperationNonStandAdViewTest {
 
     @Test
-    public void inflatesItsLayoutAndReportsClicksToTheListener() {
+    public void reportsNoAdAndClicksToTheListener() {
         Context context = RuntimeEnvironment.getApplication();
         OperationNonStandAdView view = new OperationNonStandAdView(context);
         assertEquals(1, view.getChildCount());
 
         AdView[] clicked = new AdView[1];
+        String[] failed = new String[1];
         view.load(context, new AdListener() {
             @Override
             public void onAdLoaded(AdView adView) {
@@ -31,6 +32,7 @@ public class OperationNonStandAdViewTest {
 
             @Override
             public void onAdLoadFailed(AdView adView, String error) {
+                failed[0] = error;
             }
 
             @Override
@@ -38,6 +40,7 @@ public class OperationNonStandAdViewTest {
                 clicked[0] = adView;
             }
         });
+        assertEquals("no ad", failed[0]);
         view.performClick();
         assertSame(view, clicked[0]);
     }

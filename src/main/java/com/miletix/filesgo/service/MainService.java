@@ -124,7 +124,7 @@ public class MainService extends BaseService {
             }
         });
         this.homeKeyListener.register();
-        NCUtils.getInstance().start();
+        NCUtils.getInstance().scheduleCheck();
     }
 
     @Override // com.miletix.filesgo.service.BaseService
@@ -164,7 +164,7 @@ public class MainService extends BaseService {
             if (homeKeyListener2 != null) {
                 homeKeyListener2.unregister();
             }
-            NCUtils.getInstance().stop();
+            NCUtils.getInstance().stopLoop();
         }
     }
 

@@ -39,9 +39,9 @@ import clean.VideoScanResult;
 import com.miletix.filesgo.App;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.MainActivity;
-import com.google.android.gms.common.util.ArrayUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -79,7 +79,7 @@ public class NCUtils {
             try {
                 // The show time is stored before the switch, even for an unknown what or when
                 // showing throws. shouldShowNotify measures its gap from this stamp.
-                SharedPref.putLong(App.context, "key_nc_out_show_time", System.currentTimeMillis());
+                SharedPref.putLong(App.application, "key_nc_out_show_time", System.currentTimeMillis());
                 switch (msg.what) {
                     case 1:
                         showJunkNotification();
@@ -136,7 +136,7 @@ public class NCUtils {
 
                                     // Runs synchronously on the loop thread before the junk scan
                                     // starts.
-                                    VideoScanResult rubbishInfo = ShortVideoScanner.scan(App.context, null);
+                                    VideoScanResult rubbishInfo = ShortVideoScanner.scan(App.application, null);
                                     videoCacheSize = rubbishInfo.totalSize;
 
                                     startScan();
@@ -252,30 +252,30 @@ public class NCUtils {
     private void chooseNotification() {
         pendingTypes.clear();
 
-        if (SharedPref.getBoolean(App.context, "key_nc_out_junk_switch", true)) {
+        if (SharedPref.getBoolean(App.application, "key_nc_out_junk_switch", true)) {
             // Before any scan has been recorded, the junk notification is sent at once. The return
             // skips every other candidate and the weighted pick.
-            if (!com.selritec.scanner.base.ScanRecord.hasScanned(App.context)) {
+            if (!com.selritec.scanner.base.ScanRecord.hasScanned(App.application)) {
                 junkReason = "First";
                 notifyHandler.sendEmptyMessage(1);
                 return;
             } else {
-                int spaceSmall = PropConfig.getInt(App.context, "nc_out_config.prop", "nc_not_use_junk_space", 70);
+                int spaceSmall = PropConfig.getInt(App.application, "nc_out_config.prop", "nc_not_use_junk_space", 70);
                 // The config is clamped to at least 1 hour so a zero or negative value cannot
                 // remove the wait.
                 spaceSmall = (spaceSmall < 1) ? 1 : spaceSmall;
 
-                int junkSize = PropConfig.getInt(App.context, "nc_out_config.prop", "nc_can_clean_junk_size", 100);
+                int junkSize = PropConfig.getInt(App.application, "nc_out_config.prop", "nc_can_clean_junk_size", 100);
                 junkSize = (junkSize < 1) ? 1 : junkSize;
 
 
-                long lastShowTime = com.selritec.scanner.base.ScanRecord.getLastScanTime(App.context);
+                long lastShowTime = com.selritec.scanner.base.ScanRecord.getLastScanTime(App.application);
                 long diffNow = System.currentTimeMillis() - lastShowTime;
 
                 boolean spaceLarge = false;
                 boolean isSizeLarge = false;
 
-                long[] sizes = StorageSpaceUtils.getUsedAndTotal(App.context);
+                long[] sizes = StorageSpaceUtils.getUsedAndTotal(App.application);
                 if (sizes != null && sizes.length == 2) {
                     // Used share of storage in percent. For example, 48 of 64 units gives 75,
                     // below the 80 threshold.
@@ -304,31 +304,31 @@ public class NCUtils {
             }
         }
 
-        if (SharedPref.getBoolean(App.context, "key_nc_out_wechat_switch", true)) {
+        if (SharedPref.getBoolean(App.application, "key_nc_out_wechat_switch", true)) {
             // At least 1 MiB (1,048,576 bytes) of WeChat files is needed to offer this
             // notification.
             if (wechatInfo != null && wechatInfo.size >= 1048576)
                 pendingTypes.add(Integer.valueOf(2));
         }
 
-        if (SharedPref.getBoolean(App.context, "key_nc_out_shortvideo_switch", true)) {
+        if (SharedPref.getBoolean(App.application, "key_nc_out_shortvideo_switch", true)) {
             if (videoCacheSize >= 1048576)
                 pendingTypes.add(Integer.valueOf(3));
         }
 
-        if (SharedPref.getBoolean(App.context, "key_nc_out_compress_switch", true)) {
-            if (hasRecentLargeImage(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, App.context.getContentResolver()))
+        if (SharedPref.getBoolean(App.application, "key_nc_out_compress_switch", true)) {
+            if (hasRecentLargeImage(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, App.application.getContentResolver()))
                 pendingTypes.add(Integer.valueOf(4));
         }
 
-        if (SharedPref.getBoolean(App.context, "key_nc_out_boost_switch", true)) {
+        if (SharedPref.getBoolean(App.application, "key_nc_out_boost_switch", true)) {
             long freeMem = com.zenlenix.utils.MemoryUtils.getFreeMemory();
             long totalMem = com.zenlenix.utils.MemoryUtils.getTotalMemory();
 
             // Skipped when total memory is unknown, which avoids dividing by zero.
             if (totalMem > 0) {
                 float useP = (float) (totalMem - freeMem) * 100 / totalMem;
-                int percentDes = PropConfig.getInt(App.context, "nc_out_config.prop", "nc_use_memory_p", 65);
+                int percentDes = PropConfig.getInt(App.application, "nc_out_config.prop", "nc_use_memory_p", 65);
                 // Default threshold is 65 % of RAM in use. This value is not clamped.
                 if ((int) useP >= percentDes) {
                     pendingTypes.add(Integer.valueOf(5));
@@ -340,23 +340,23 @@ public class NCUtils {
             // Weighted random pick: each type is repeated according to its weight
             List<Integer> allTypes = new ArrayList<>();
             if (pendingTypes.contains(Integer.valueOf(1))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(2))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(2), Integer.valueOf(2), Integer.valueOf(2)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(2), Integer.valueOf(2), Integer.valueOf(2)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(3))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(3), Integer.valueOf(3), Integer.valueOf(3)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(3), Integer.valueOf(3), Integer.valueOf(3)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(4))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(4), Integer.valueOf(4)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(4), Integer.valueOf(4)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(5))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(5), Integer.valueOf(5)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(5), Integer.valueOf(5)));
             }
 
             // Weighted pick. Junk weighs 5, WeChat 3, video 3, image 2 and memory 2. For example,
@@ -370,13 +370,13 @@ public class NCUtils {
             }
         } else {
             // The home notification is the fallback only when no other candidate qualified.
-            if (SharedPref.getBoolean(App.context, "key_nc_out_home_switch", true))
+            if (SharedPref.getBoolean(App.application, "key_nc_out_home_switch", true))
                 notifyHandler.sendEmptyMessage(6);
         }
     }
 
     private boolean hasPermission() {
-        return com.tbu.lib.permission.ui.PermissionChecker.hasPermissions(App.context,
+        return com.tbu.lib.permission.ui.PermissionChecker.hasPermissions(App.application,
                 com.zenlenix.permission.PermissionNames.storagePermissions);
     }
 
@@ -437,13 +437,13 @@ public class NCUtils {
         if (!hasPermission()) {
             return false;
         }
-        long bgTime = SharedPref.getLong(App.context, "key_app_background_time", 0L);
+        long bgTime = SharedPref.getLong(App.application, "key_app_background_time", 0L);
         // No recorded background time means no notification.
         if (bgTime <= 0) {
             return false;
         }
-        long showTime = SharedPref.getLong(App.context, "key_nc_out_show_time", 0L);
-        int showSpace = PropConfig.getInt(App.context, "nc_out_config.prop", "nc_show_space", 40);
+        long showTime = SharedPref.getLong(App.application, "key_nc_out_show_time", 0L);
+        int showSpace = PropConfig.getInt(App.application, "nc_out_config.prop", "nc_show_space", 40);
         showSpace = (showSpace < 1) ? 1 : showSpace;
         long diffThis = System.currentTimeMillis() - showTime;
         // Default gap is 40 h (144,000,000 ms), at least 1 h.
@@ -451,7 +451,7 @@ public class NCUtils {
             return false;
         }
 
-        int notUseSpace = PropConfig.getInt(App.context, "nc_out_config.prop", "nc_not_use_app_space", 24);
+        int notUseSpace = PropConfig.getInt(App.application, "nc_out_config.prop", "nc_not_use_app_space", 24);
         notUseSpace = (notUseSpace < 1) ? 1 : notUseSpace;
         long bgDiff = System.currentTimeMillis() - bgTime;
         // Default is 24 h since the app went to the background, at least 1 h.
@@ -459,7 +459,7 @@ public class NCUtils {
             return false;
         }
 
-        WindowManager wm = (WindowManager) App.context.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) App.application.getSystemService(Context.WINDOW_SERVICE);
         if (wm.getDefaultDisplay().getState() != Display.STATE_ON) {
             return false;
         }
@@ -511,11 +511,11 @@ public class NCUtils {
         if (commonNotification.jumpType == 1) {
             intent =
                     PendingIntent.getBroadcast(context, generateId, commonNotification.intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent =
                     PendingIntent.getActivity(context, generateId, commonNotification.intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         Intent intentCancel = new Intent();
@@ -528,7 +528,7 @@ public class NCUtils {
 
         PendingIntent pendingIntentCancel =
             PendingIntent.getBroadcast(context, generateId, intentCancel,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews remoteView = buildRemoteViews(context, commonNotification);
         if (remoteView == null) {
@@ -643,11 +643,11 @@ public class NCUtils {
     private void showJunkNotification() {
         // formatParts yields the number and its unit as two parts, shown in separate views.
         String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(totalJunkSize);
-        showNotification(App.context,
+        showNotification(App.application,
                 new CommonNotification.Builder().setKey("key_nsize_rubbish").setJumpType(0).setIntent(createContentIntent(1002)).setValue(result[0]).setUnit(result[1])
-                        .setIconRes(R.drawable.ic_notification_junk_green_clean).setTitle(App.context.getString(R.string.junk_files))
-                        .setContent(App.context.getResources().getString(R.string.string_immediately_clean_up))
-                        .setButtonText(App.context.getString(R.string.string_app_clean_btn_clean))
+                        .setIconRes(R.drawable.ic_notification_junk_green_clean).setTitle(App.application.getString(R.string.junk_files))
+                        .setContent(App.application.getResources().getString(R.string.string_immediately_clean_up))
+                        .setButtonText(App.application.getString(R.string.string_app_clean_btn_clean))
                         .setId(1002).build());
 
         Analytics.logEvent("Junk Files", "Notific Event", junkReason, totalJunkSize + "", "Show");
@@ -655,11 +655,11 @@ public class NCUtils {
 
     private void showWechatNotification() {
         String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(wechatInfo == null ? 0L : wechatInfo.size);
-        showNotification(App.context,
+        showNotification(App.application,
                 new CommonNotification.Builder().setKey("key_nsize_rubbish").setJumpType(0).setIntent(createContentIntent(8013)).setValue(result[0]).setUnit(result[1])
-                        .setIconRes(R.drawable.ic_notification_wechat_clean).setTitle(App.context.getString(R.string.string_we_chat_file))
-                        .setContent(App.context.getResources().getString(R.string.string_immediately_clean_up))
-                        .setButtonText(App.context.getString(R.string.string_app_clean_btn_clean))
+                        .setIconRes(R.drawable.ic_notification_wechat_clean).setTitle(App.application.getString(R.string.string_we_chat_file))
+                        .setContent(App.application.getResources().getString(R.string.string_immediately_clean_up))
+                        .setButtonText(App.application.getString(R.string.string_app_clean_btn_clean))
                         .setId(8013).build());
 
         Analytics.logEvent("WeChat Cleaner", "Notific Event", "", (wechatInfo != null ? wechatInfo.size : 0L) + "", "Show");
@@ -667,11 +667,11 @@ public class NCUtils {
 
     private void showVideoNotification() {
         String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(videoCacheSize);
-        showNotification(App.context,
+        showNotification(App.application,
                 new CommonNotification.Builder().setKey("key_nc_image").setJumpType(0).setIntent(createContentIntent(8014)).setValue(result[0]).setUnit(result[1])
-                        .setIconRes(R.drawable.ic_notification_video_clean).setTitle(App.context.getString(R.string.string_short_video_cache))
-                        .setContent(App.context.getResources().getString(R.string.string_immediately_clean_up))
-                        .setButtonText(App.context.getString(R.string.string_app_clean_btn_clean))
+                        .setIconRes(R.drawable.ic_notification_video_clean).setTitle(App.application.getString(R.string.string_short_video_cache))
+                        .setContent(App.application.getResources().getString(R.string.string_immediately_clean_up))
+                        .setButtonText(App.application.getString(R.string.string_app_clean_btn_clean))
                         .setId(8014).build());
 
         Analytics.logEvent("VideoLite", "Notific Event", "", videoCacheSize + "", "Show");
@@ -679,10 +679,10 @@ public class NCUtils {
 
     private void showImageNotification() {
         String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(largeImageInfo == null ? 0L : largeImageInfo.size);
-        showNotification(App.context, new CommonNotification.Builder().setKey("key_nc_image").setJumpType(0).setIntent(createContentIntent(8015)).setValue(result[0]).setUnit(result[1])
-                .setIconRes(R.drawable.ic_notification_image_clean).setTitle(App.context.getString(R.string.image_compress_file))
-                .setContent(App.context.getResources().getString(R.string.image_compress_desc))
-                .setButtonText(App.context.getString(R.string.image_compress_btn))
+        showNotification(App.application, new CommonNotification.Builder().setKey("key_nc_image").setJumpType(0).setIntent(createContentIntent(8015)).setValue(result[0]).setUnit(result[1])
+                .setIconRes(R.drawable.ic_notification_image_clean).setTitle(App.application.getString(R.string.image_compress_file))
+                .setContent(App.application.getResources().getString(R.string.image_compress_desc))
+                .setButtonText(App.application.getString(R.string.image_compress_btn))
                 .setId(8015).build());
 
         Analytics.logEvent("LitPic", "Notific Event", "", (largeImageInfo != null ? largeImageInfo.size : 0L) + "", "Show");
@@ -698,11 +698,11 @@ public class NCUtils {
             memoryUsagePercent = (int) useP;
         }
 
-        showNotification(App.context,
+        showNotification(App.application,
                 new CommonNotification.Builder().setKey("key_rt_mem_speed").setTimeUnit(NotifyTimeUnit.HOURS)
                         .setValue(String.valueOf(memoryUsagePercent)).setUnit("%")
-                        .setTitle(App.context.getString(R.string.ram_portion)).setTitleRes(R.string.ram_portion)
-                        .setButtonText(App.context.getString(R.string.boost_btn))
+                        .setTitle(App.application.getString(R.string.ram_portion)).setTitleRes(R.string.ram_portion)
+                        .setButtonText(App.application.getString(R.string.boost_btn))
                         .setIntent(createContentIntent(1005))
                         .setId(1005).build());
 
@@ -710,10 +710,10 @@ public class NCUtils {
     }
 
     private void showHomeNotification() {
-        showNotification(App.context, new CommonNotification.Builder().setKey("key_nc_home").setJumpType(0).setIntent(createContentIntent(8001)).setIconRes(R.drawable.ic_notification_home_clean)
-                .setTitle(App.context.getString(R.string.string_nc_out_home_title))
-                .setContent(App.context.getResources().getString(R.string.string_nc_out_home_desc))
-                .setButtonText(App.context.getString(R.string.str_review))
+        showNotification(App.application, new CommonNotification.Builder().setKey("key_nc_home").setJumpType(0).setIntent(createContentIntent(8001)).setIconRes(R.drawable.ic_notification_home_clean)
+                .setTitle(App.application.getString(R.string.string_nc_out_home_title))
+                .setContent(App.application.getResources().getString(R.string.string_nc_out_home_desc))
+                .setButtonText(App.application.getString(R.string.str_review))
                 .setId(8016).build());
 
         Analytics.logEvent("Home", "Notific Event", "", "", "Show");
@@ -724,7 +724,7 @@ public class NCUtils {
      * started from the application context.
      */
     private Intent createContentIntent(int toWho) {
-        Intent intent = new Intent(App.context, MainActivity.class);
+        Intent intent = new Intent(App.application, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_notification", toWho);
         intent.putExtra("key_statistic_constants_from_source", "Notification");

@@ -473,7 +473,7 @@ public class AvInfo implements Parcelable {
         }
         JSONObject json = new JSONObject();
         // org.json drops a key whose value is null, so a null title or packageName leaves aa or ac
-        // out of the object.
+        // out of the object; readJson reads them as optional.
         json.put("aa", this.title);
         json.put("ah", this.fileSize);
         json.put("bm", this.digest);
@@ -481,9 +481,9 @@ public class AvInfo implements Parcelable {
         json.put("ad", this.signatureHash);
         json.put("ag", this.versionCode);
         json.put("af", this.versionName);
-        json.put("aq", this.isSystemApp);
+        json.put("aq", this.isSystemApp ? 1 : 0);
         json.put("ap", this.sourceCode);
-        json.put("ao", this.isInstalled);
+        json.put("ao", this.isInstalled ? 1 : 0);
         json.put("ai", this.virusName);
         json.put("at", this.riskLevel);
         json.put("au", this.virusLevel);
@@ -698,8 +698,8 @@ public class AvInfo implements Parcelable {
     }
 
     /**
-     * A null json leaves the object unchanged. aa, ac, au and av are required: getString and
-     * getInt throw JSONException when they are missing. optString turns other missing strings into
+     * A null json leaves the object unchanged. au and av are required: getInt throws
+     * JSONException when they are missing; a missing aa or ac reads as null. optString turns other missing strings into
      * "", not null.
      */
     public void readJson(JSONObject json) throws JSONException {
@@ -709,10 +709,10 @@ public class AvInfo implements Parcelable {
         if (json == null) {
             return;
         }
-        this.title = json.getString("aa");
+        this.title = json.optString("aa", null);
         this.digest = json.optString("bm");
         this.fileSize = json.optLong("ah");
-        this.packageName = json.getString("ac");
+        this.packageName = json.optString("ac", null);
         this.signatureHash = json.optString("ad");
         this.versionCode = json.optInt("ag");
         this.versionName = json.optString("af");

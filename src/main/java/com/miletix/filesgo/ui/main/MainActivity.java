@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onStop() {
         super.onStop();
-        FloatingManager.getInstance().hide();
+        FloatingManager.getInstance().dismiss();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             if ("key_nsize_rubbish".equals(notificationKey)) {
                 // Reports "0" when there is no rubbish info; otherwise it reports its size as
                 // text.
-                String num = NCUtils.getInstance().rubbishInfo == null ? "0" : String.valueOf(NCUtils.getInstance().rubbishInfo.size);
+                String num = NCUtils.getInstance().largeImageInfo == null ? "0" : String.valueOf(NCUtils.getInstance().largeImageInfo.size);
                 StatsReporter.reportEvent("LitPic", "Notific Event", "", num + "", "Click");
             }
         }

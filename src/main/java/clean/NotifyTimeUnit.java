@@ -1,0 +1,8 @@
+package clean;
+
+/**
+ * The unit a reminder's repeat interval is counted in.
+ */
+public enum NotifyTimeUnit {
+    HOURS
+}
