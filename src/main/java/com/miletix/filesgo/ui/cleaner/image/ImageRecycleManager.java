@@ -1,6 +1,6 @@
 package com.miletix.filesgo.ui.cleaner.image;
 
-import clean.ScanInitializer;
+import clean.AppContext;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ public class ImageRecycleManager {
      * nothing or returns an empty list instead of throwing.
      */
     private ImageRecycleManager() {
-        ImageRecycleDatabase database = ImageRecycleDatabase.getInstance(ScanInitializer.appContext);
+        ImageRecycleDatabase database = ImageRecycleDatabase.getInstance(AppContext.getContext());
         recycleDao = (database == null) ? null : database.getImageRecycleDao();
     }
 

@@ -12,16 +12,16 @@ import android.view.Window;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ListItem;
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.ui.views.recyclerview.stickyrecyclerview.CommonRecyclerView;
 import com.zenlenix.utils.ToastHelper;
-import com.dranetix.av.lib.helper.AppHelper;
+import clean.AppContext;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
 import com.miletix.filesgo.ui.main.widget.SpeedWidgetProvider;
 import com.miletix.filesgo.utils.ShortCutUtils;
-import com.miletix.filesgo.utils.WidgetPinUtils;
+import com.zenlenix.utils.RomUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -103,7 +103,7 @@ public class SettingDesktopActivity extends CommonListActivity {
                     if (holderResult.isSupported) {
                         return (RecyclerView.ViewHolder) holderResult.result;
                     } else {
-                        return ShortcutHolderFactory.create(context, parent, viewType);
+                        return ShortcutViewFactory.createViewHolder(context, parent, viewType);
                     }
                 }
             };
@@ -118,8 +118,8 @@ public class SettingDesktopActivity extends CommonListActivity {
         // matched.
         ShortcutItem item = new ShortcutItem(0);
         item.iconRes = R.drawable.ic_clean_shortcut;
-        item.title = this.getString(R.string.string_setting_list_item_one_tab_boost);
-        item.listener = this.wifiCallback;
+        item.label = this.getString(R.string.string_setting_list_item_one_tab_boost);
+        item.clickListener = this.wifiCallback;
         itemList.add(item);
     }
 
@@ -131,7 +131,7 @@ public class SettingDesktopActivity extends CommonListActivity {
         // extras and callback mean no result comes back, so the event is logged whether or not the
         // user accepts the pin.
         if (Build.VERSION.SDK_INT >= 26) {
-            Analytics.logEvent("RequestBoostWidget", "", "HomePage");
+            StatsReporter.logEvent("RequestBoostWidget", "", "HomePage");
             ComponentName bin = new ComponentName(this, SpeedWidgetProvider.class);
             AppWidgetManager appWidgetManager = this.getSystemService(AppWidgetManager.class);
             appWidgetManager.requestPinAppWidget(bin, null, null);
@@ -144,9 +144,9 @@ public class SettingDesktopActivity extends CommonListActivity {
         }
         // This is the path taken when widget pinning isn't available. It logs the click under
         // sourcePage, then passes the title, icon, OneTapCleanActivity target and key
-        // "one_tap_clean_shortcut" to ShortCutUtils.a.
-        Analytics.logClick(this.sourcePage, "One Tap Boost", (String) null);
-        ShortCutUtils.a(this.getApplicationContext(),
+        // "one_tap_clean_shortcut" to ShortCutUtils.addShortcut.
+        StatsReporter.logClick(this.sourcePage, "One Tap Boost", (String) null);
+        ShortCutUtils.addShortcut(this.getApplicationContext(),
                 this.getString(R.string.string_setting_list_item_one_tab_boost), R.drawable.ic_clean_shortcut,
                 new ComponentName(this.getApplicationContext(),
                         OneTapCleanActivity.class),
@@ -182,7 +182,7 @@ public class SettingDesktopActivity extends CommonListActivity {
      * This is initialized at construction, but case 2 reads appContext, which is set only in
      * onCreate.
      */
-    public ShortcutItemHolder.OnItemClickListener wifiCallback = new ShortcutItemHolder.OnItemClickListener() {
+    public ShortcutViewHolder.ItemClickListener wifiCallback = new ShortcutViewHolder.ItemClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -198,9 +198,9 @@ public class SettingDesktopActivity extends CommonListActivity {
                     int widgetType = 19;
                     // getSystemService(Class) needs API 23, hence this outer check.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        Context appContext = AppHelper.getContext();
+                        Context appContext = AppContext.getContext();
                         AppWidgetManager appWidgetManager = appContext.getSystemService(AppWidgetManager.class);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && WidgetPinUtils.isAllowed() && appWidgetManager.isRequestPinAppWidgetSupported()) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && RomUtils.canPinWidget() && appWidgetManager.isRequestPinAppWidgetSupported()) {
                             widgetType = 102;
                         }
                     }
@@ -215,11 +215,11 @@ public class SettingDesktopActivity extends CommonListActivity {
                 default:
                     break;
                 case 2:
-                    Analytics.logClick("WifiSettingPage", "Create Wifi", (String) null);
+                    StatsReporter.logClick("WifiSettingPage", "Create Wifi", (String) null);
                     // The toast is shown before the shortcut call, so it appears whatever that
                     // call does.
                     SettingDesktopActivity.this.showToast(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_create_succ), 0);
-                    ShortCutUtils.a(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_security), R.drawable.icon_wifi_shortcut, new ComponentName(SettingDesktopActivity.this.appContext.getApplicationContext(), WifiScanActivity.class), "shortcut_key_wifi_scan", true);
+                    ShortCutUtils.addShortcut(SettingDesktopActivity.this.appContext.getApplicationContext(), SettingDesktopActivity.this.appContext.getString(R.string.string_wifi_security), R.drawable.icon_wifi_shortcut, new ComponentName(SettingDesktopActivity.this.appContext.getApplicationContext(), WifiScanActivity.class), "shortcut_key_wifi_scan", true);
             }
 
         }

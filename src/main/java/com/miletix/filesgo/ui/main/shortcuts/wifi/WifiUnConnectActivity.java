@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import clean.Analytics;
+import clean.StatsReporter;
 
 import com.zenlenix.utils.AnimatorUtils;
 import com.miletix.filesgo.R;
@@ -79,6 +79,7 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
         lightView2 = findViewById(R.id.id_wifi_connect_light2);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.id_wifi_connect_connect_btn).setOnClickListener(this);
+        findViewById(R.id.iv_setting).setOnClickListener(this);
         titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText(R.string.string_wifi_not_connected);
     }
@@ -172,13 +173,13 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
                 break;
             }
             case R.id.iv_setting: {
-                Analytics.logEvent("WifiNoConnectionPage", "Settings", null);
-                Toast.makeText(this, "WifiSettingActivity", Toast.LENGTH_LONG).show();
+                StatsReporter.logEvent("WifiNoConnectionPage", "Settings", null);
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 break;
             }
             case R.id.id_wifi_connect_connect_btn: {
-                Analytics.logEvent("WifiNoConnectionPage", "Open", null);
-                Toast.makeText(this, "WifiListActivity", Toast.LENGTH_LONG).show();
+                StatsReporter.logEvent("WifiNoConnectionPage", "Open", null);
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 // Closes this screen after logging the Open event.
                 finish();
                 break;
@@ -193,6 +194,6 @@ public class WifiUnConnectActivity extends ProcessBaseActivity implements View.O
         }
         super.onBackPressed();
         // Logged after super, on every back navigation, including the toolbar button.
-        Analytics.logEvent("WifiNoConnectionPage", "Back", null);
+        StatsReporter.logEvent("WifiNoConnectionPage", "Back", null);
     }
 }
