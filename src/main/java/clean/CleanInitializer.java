@@ -46,9 +46,9 @@ public class CleanInitializer {
                     }
                 });
             }
-            // Product id 84, the version string and the package name are fixed here. Only debug,
-            // channel and the two ids come from the caller.
-            InitConfig config = new InitConfig(application, 84, "1.9.7.1601", debug, "com.lightning.clean", channel, appId, subId);
+            // Product id 84 and the version string are fixed here; the process is the current one.
+            // Only debug, channel and the two ids come from the caller.
+            InitConfig config = new InitConfig(application, 84, "1.9.7.1601", debug, ProcessUtils.getProcessName(), channel, appId, subId);
             // The config is handed over through getWithConfig, while initAll uses plain get.
             ServiceLocator.getWithConfig(LifecycleTaskRunner.class, config).runStage();
             return true;

@@ -478,11 +478,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         EventBus.getDefault().post(new JunkEvent(9));
                         break;
                     } else {
-                        // Takes the result stored under code 1016 by the scan listener and removes
-                        // it from ActivityCallbacks, then opens the cleaner with display code
-                        // 1016.
+                        // Hands the result stored under code 1016 by the scan listener to
+                        // ActivityCallbacks as the current result, then opens the cleaner with
+                        // display code 1016.
                         ActivityCallbacks.ActivityCallback weChatScan = ActivityCallbackManager.getInstance().getFirstCallback();
-                        ActivityCallbacks.getInstance().removeResult(weChatScan);
+                        ActivityCallbacks.getInstance().setResultInfo(weChatScan);
                         final Intent weChatIntent = new Intent(getActivity(), AppCleanActivity.class);
                         weChatIntent.putExtra("key_display", 1016);
                         getActivity().startActivity(weChatIntent);
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.home_notification:
                 boostRequested = true;
                 StatsReporter.logAction("home_page", "notify_clean", null);
-                MainActivity.notificationEntryClicked = true;
+                MainActivity.notificationTipShowing = true;
                 NotificationCleanerState.launch(getActivity());
                 EventBus.getDefault().post(new NotificationNewGoneEvent());
                 StatsReporter.logAction("AdvancedFeatures", "Notification Cleaner", null);
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (memoryCard == null) {
                 return;
             }
-            memoryCard.refresh(true);
+            memoryCard.updateState(true);
         }
     }
 
@@ -681,14 +681,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // Drops events from pages that are not showing, so off-screen cards can't recolor the
         // toolbar.
-        if (event.level != viewPager.getCurrentItem()) {
+        if (event.type != viewPager.getCurrentItem()) {
             return;
         }
-        colorPurple = event.highlighted;
-        setToolbarColor(event.highlighted);
-        EventBus.getDefault().post(new FlagEvent(event.highlighted));
-        memoryView.setMemoryBG(event.highlighted ? getResources().getColor(com.dranetix.av.R.color.color_home_purple) : getResources().getColor(com.dranetix.av.R.color.color_home_red));
-        refreshLayout.setBackgroundColor(event.highlighted ? getResources().getColor(com.dranetix.av.R.color.color_home_purple) : getResources().getColor(com.dranetix.av.R.color.color_home_red));
+        colorPurple = event.isRed;
+        setToolbarColor(event.isRed);
+        EventBus.getDefault().post(new FlagEvent(event.isRed));
+        memoryView.setMemoryBG(event.isRed ? getResources().getColor(com.dranetix.av.R.color.color_home_purple) : getResources().getColor(com.dranetix.av.R.color.color_home_red));
+        refreshLayout.setBackgroundColor(event.isRed ? getResources().getColor(com.dranetix.av.R.color.color_home_purple) : getResources().getColor(com.dranetix.av.R.color.color_home_red));
 
         if (colorController == null) {
             return;
@@ -697,7 +697,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (memoryCard != null) {
             colorController.applyBackground(memoryCard.isRed);
         } else {
-            colorController.applyBackground(event.highlighted);
+            colorController.applyBackground(event.isRed);
         }
     }
 
@@ -798,7 +798,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The listener also removes itself in its own onFinish. This covers a scan still running
         // at destroy.
         if (scanListener != null) {
-            ActivityCallbacks.getInstance().removeCallback(scanListener);
+            ActivityCallbacks.getInstance().removeScanListener(scanListener);
         }
     }
 
@@ -891,16 +891,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // 1008 and 1014 fill the two collector sizes and the MyPageFragment actions.
                     // 1014 is also stored as the second callback and 1016 as the first, which the
                     // WeChat button reads.
-                    switch (callback.code) {
+                    switch (callback.type) {
                         case 1008:
                             if (callback != null) {
-                                collector.sizeB = callback.value;
+                                collector.sizeB = callback.totalSize;
                             }
                             MyPageFragment.secondAction = callback;
                             break;
                         case 1014:
                             if (callback != null) {
-                                collector.sizeA = callback.value;
+                                collector.sizeA = callback.totalSize;
                             }
                             MyPageFragment.firstAction = callback;
                             ActivityCallbackManager.getInstance().setSecondCallback(callback);
@@ -923,7 +923,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     if (scanFinished) return;
                     scanStarted = false;
                     scanFinished = true;
-                    ActivityCallbacks.getInstance().removeCallback(scanListener);
+                    ActivityCallbacks.getInstance().removeScanListener(scanListener);
                     ActivityCallbacks.notifyScanDone(collector);
                 }
 
@@ -935,8 +935,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         ActivityCallbacks manager = ActivityCallbacks.getInstance();
-        manager.addCallback(scanListener);
-        manager.start();
+        manager.addScanListener(scanListener);
+        manager.startScan();
     }
 
     private void onScanItem(ActivityCallbacks.ActivityCallback action) {
@@ -946,7 +946,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // Listed codes return and add nothing to the cleaned size. Any code not listed, other than
         // 1001, adds its whole value.
-        switch (action.code) {
+        switch (action.type) {
             case 1003:
             case 1004:
             case 1006:
@@ -964,22 +964,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 return;
             case 1001:
                 // For code 1001, nothing is added when there are no items or the value is zero.
-                if (action.items == null || action.items.isEmpty() || action.value == 0) {
+                if (action.items == null || action.items.isEmpty() || action.totalSize == 0) {
                     return;
                 }
                 // 类型为109的项不计入大小
                 for (RubbishItem item : action.items) {
-                    // Only the first type-109 item is subtracted. action.value is changed in
+                    // Only the first type-109 item is subtracted. action.totalSize is changed in
                     // place, so anything else holding this callback sees the reduced value.
                     // Example: a value of 500 with one 109 item of size 120 adds 380.
                     if (item.type == 109) {
-                        action.value -= item.size;
+                        action.totalSize -= item.size;
                         break;
                     }
                 }
         }
         if (junkCard != null) {
-            junkCard.cleanedSize += action.value;
+            junkCard.cleanedSize += action.totalSize;
             if (handler != null) {
                 handler.sendEmptyMessage(220);
             }
@@ -1176,7 +1176,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             // Kilobytes to bytes. The long literal keeps the product in long arithmetic: 4,000,000 KB
             // gives 4,096,000,000 bytes.
-            ramTotal = MemoryUtils.getTotalMemoryKb() * 1024L;
+            ramTotal = MemoryInfo.getTotalMemory() * 1024L;
             // The cast truncates toward zero. A ratio of 0.5 on 4,096,000,000 gives 2,048,000,000.
             ramUsed = (long) (ramTotal * MemoryUsage.getUsedRatio(appContext, 2));
 

@@ -34,13 +34,8 @@ import com.miletix.filesgo.ui.cleaner.videoclean.VideoCleanerActivity;
 import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.setting.SettingActivity;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
-<<<<<<< HEAD
 import com.zenlenix.utils.PackageUtils;
-import com.guardian.wifi.ui.WifiScanActivity;
-=======
-import com.miletix.filesgo.utils.PackageUtils;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
->>>>>>> main
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -52,7 +47,7 @@ import java.util.concurrent.Callable;
 
 public class HomeFunctionFragment extends BaseFragment implements View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.ItemChildListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private ToolAdapter toolAdapter;
+    private ToolAdapter toolAdapter = new ToolAdapter();
     protected Activity activity;
     private View rootView;
     private ProgressBar progressBar;
@@ -341,7 +336,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(9));
             } else {
                 Intent intent2 = new Intent(getActivity(), AppCleanActivity.class);
-                ActivityCallbacks.getInstance().setCallback(ActivityCallbackManager.getInstance().getFirstCallback());
+                ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
                 intent2.putExtra("key_display", 1016);
                 startActivitySafely(intent2);
             }
@@ -581,7 +576,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 113:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_update_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "Update", null);
-                com.nox.UpdateHelper.checkUpdate(getActivity());
+                com.nox.UpdateChecker.checkUpdate(getActivity());
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(113));
                 intent = null;
                 break;

@@ -20,6 +20,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.selritec.scanner.base.RubbishCleanScanActivity;
+import com.selritec.scanner.base.ScanHelper;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -78,9 +79,9 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
         if (height > 1920) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topLayout.getLayoutParams();
             if (height <= 2040) {
-                layoutParams.topMargin = DensityUtil.dpToPx(getActivity(), 30.0F);
+                layoutParams.topMargin = DensityUtils.dpToPx(getActivity(), 30.0F);
             } else {
-                layoutParams.topMargin = DensityUtil.dpToPx(getActivity(), 60.0F);
+                layoutParams.topMargin = DensityUtils.dpToPx(getActivity(), 60.0F);
             }
         }
         return view;
@@ -212,7 +213,7 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
         }
         // cleanedSize is in bytes and defaults to 0, which shows the normal look.
         long cleanSize = cleanedSize;
-        if (ScanSupport.isScanNeeded(getActivity())) {
+        if (ScanHelper.isEnabled(getActivity())) {
             String[] rubbishArr = SizeFormatter.splitSize(cleanSize);
             // Integer division rounds down to whole MiB. 629,145,600 bytes is 600 MiB and shows
             // the warning, while 524,288,000 bytes is exactly 500 and does not.

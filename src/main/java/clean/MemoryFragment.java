@@ -66,9 +66,9 @@ public class MemoryFragment extends BaseFragment implements View.OnClickListener
                 // The cast holds only while home_top_rl sits inside a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topLayout.getLayoutParams();
                 if (height <= 2040) {
-                    layoutParams.topMargin = DensityUtil.dpToPx(getActivity(), 30.0F);
+                    layoutParams.topMargin = DensityUtils.dpToPx(getActivity(), 30.0F);
                 } else {
-                    layoutParams.topMargin = DensityUtil.dpToPx(getActivity(), 60.0F);
+                    layoutParams.topMargin = DensityUtils.dpToPx(getActivity(), 60.0F);
                 }
             }
         }

@@ -3,8 +3,6 @@ package clean;
 import android.app.Application;
 import android.os.Build;
 
-import com.miletix.filesgo.App;
-
 import java.io.FileInputStream;
 
 /**
@@ -30,6 +28,6 @@ public final class ProcessUtils {
             }
         } catch (Exception ignored) {
         }
-        return App.application.getPackageName();
+        return AppContext.getContext() != null ? AppContext.getContext().getPackageName() : "";
     }
 }

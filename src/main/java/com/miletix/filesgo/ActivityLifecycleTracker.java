@@ -4,15 +4,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 import clean.PrefUtils;
 
 /**
- * Counts the started screens of the app. When the last one stops, the app has gone to the
- * background: the time is stored under key_app_background_time, which the reminder notifications
- * wait on.
+ * Follows the app's screens: counts the started ones and keeps the one in front. When the last
+ * one stops, the app has gone to the background: the time is stored under
+ * key_app_background_time, which the reminder notifications wait on.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    private static final ActivityLifecycleTracker INSTANCE = new ActivityLifecycleTracker();
     public static int foregroundCount;
+    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
+
+    public static ActivityLifecycleTracker getInstance() {
+        return INSTANCE;
+    }
+
+    /** The screen last resumed, or null once it is gone. */
+    public Activity getTopActivity() {
+        return topActivity.get();
+    }
 
     @Override
     public void onActivityStarted(Activity activity) {
@@ -32,6 +45,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
+        topActivity = new WeakReference<>(activity);
     }
 
     @Override

@@ -20,4 +20,9 @@ public class ActivityUtils {
         }
         dialog.dismiss();
     }
+
+    /** Whether the screen exists and is neither finishing nor destroyed. */
+    public static boolean isActive(Activity activity) {
+        return activity != null && ConnectionUtils.isActivityAlive(activity);
+    }
 }

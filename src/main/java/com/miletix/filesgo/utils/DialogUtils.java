@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.zenlenix.utils.ActivityUtils;
+
 /**
  * Shows and dismisses dialogs only while the screen they belong to is alive.
  */
@@ -13,21 +15,19 @@ public final class DialogUtils {
     }
 
     public static void show(Dialog dialog) {
-        if (dialog != null && !dialog.isShowing() && isAlive(dialog.getContext())) {
+        if (dialog == null || dialog.isShowing()) {
+            return;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity) || ActivityUtils.isActive((Activity) context)) {
             dialog.show();
         }
     }
 
     public static void dismiss(Dialog dialog) {
-        if (dialog != null && dialog.isShowing() && isAlive(dialog.getContext())) {
-            dialog.dismiss();
-        }
-    }
-
-    private static boolean isAlive(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return !(context instanceof Activity) || !((Activity) context).isFinishing();
+        ActivityUtils.dismissSafely(dialog);
     }
 }

@@ -2,22 +2,22 @@ package com.miletix.filesgo.utils;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Bundle;
 
-import com.miletix.filesgo.service.MainService;
 import com.notification.scene.SceneManager;
+import com.notification.scene.SceneSdk;
 
 /**
- * What the settings switches do when flipped. The notification switch starts the reminders
- * (MainService) or removes the app's notifications; the lock-screen switch tells the lock-screen
- * scene of MainService.
+ * What the settings switches do when flipped. The notification switch starts the reminders (the
+ * main service) or removes the app's notifications; the lock-screen switch tells the main
+ * service's scene manager. The service is started through the scene module's provider.
  */
 public final class SwitchActions {
     private SwitchActions() {
     }
 
     public static void turnOn(Context context) {
-        context.startService(new Intent(context, MainService.class));
+        SceneSdk.getIntentProvider().startMainService(context, null, null);
     }
 
     public static void turnOff(Context context) {
@@ -28,10 +28,16 @@ public final class SwitchActions {
     }
 
     public static void turnOnLockScreen(Context context) {
-        context.startService(new Intent(context, MainService.class).setAction(SceneManager.ACTION_LOCK_SCREEN).putExtra("on", true));
+        setLockScreen(context, true);
     }
 
     public static void turnOffLockScreen(Context context) {
-        context.startService(new Intent(context, MainService.class).setAction(SceneManager.ACTION_LOCK_SCREEN).putExtra("on", false));
+        setLockScreen(context, false);
+    }
+
+    private static void setLockScreen(Context context, boolean on) {
+        Bundle extras = new Bundle();
+        extras.putBoolean("on", on);
+        SceneSdk.getIntentProvider().startMainService(context, SceneManager.ACTION_LOCK_SCREEN, extras);
     }
 }

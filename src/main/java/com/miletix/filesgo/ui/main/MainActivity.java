@@ -26,14 +26,12 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import clean.ActivityTracker;
-import clean.ActivityUtils;
 import clean.PropUtils;
 import clean.AppContext;
 import clean.BackGuideDialog;
 import clean.BoostValue;
 import clean.CleanInitializer;
-import clean.FeaturePermissionDialog;
+import clean.PermissionDialog2;
 import clean.FinishAppEvent;
 import clean.FlagEvent;
 import clean.GoHomePageEvent;
@@ -60,10 +58,13 @@ import clean.TaskQueue;
 import com.ads.floating.FloatingManager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenlenix.ui.activity.BaseActivity;
+import com.zenlenix.utils.ActivityUtils;
 import com.zenlenix.utils.AppUtils;
+import com.zenlenix.utils.RomUtils;
 import com.zenlenix.utils.ToastHelper;
 import com.dranetix.av.ui.activity.AntiVirusFastScanActivity;
 import com.dranetix.av.ui.activity.AntivirusFullScanActivity;
+import com.miletix.filesgo.ActivityLifecycleTracker;
 import com.miletix.filesgo.FeatureFlags;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.service.BackgroundService;
@@ -88,7 +89,6 @@ import com.miletix.filesgo.ui.web.WebActivity;
 import com.miletix.filesgo.utils.DialogUtils;
 import com.miletix.filesgo.utils.GuideManager;
 import com.miletix.filesgo.utils.NotificationBarHelper;
-import com.miletix.filesgo.utils.RomUtils;
 import com.miletix.filesgo.utils.ShortcutUtils;
 import com.miletix.filesgo.utils.SpeedEntryLimiter;
 import com.miletix.filesgo.wifi.receiver.WifiReceiver;
@@ -414,8 +414,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     @Subscribe
     public void changeStatus(FlagEvent event) {
-        statusPurple = event.enabled;
-        if (event.enabled) {
+        statusPurple = event.isRed;
+        if (event.isRed) {
             setStatusBarColor(getResources().getColor(R.color.color_home_purple));
             setStatusBarLightMode(true);
         } else {
@@ -491,11 +491,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    private FeaturePermissionDialog fullScanDialog;
+    private PermissionDialog2 fullScanDialog;
 
     private void showFullScanGuide() {
         if (fullScanDialog == null) {
-            fullScanDialog = new FeaturePermissionDialog(this);
+            fullScanDialog = new PermissionDialog2(this);
             // The listener is set only when the dialog is created. The description is refreshed on
             // every show.
             fullScanDialog.setListener(permissionCallback);
@@ -1184,7 +1184,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleOnClick(HomeClickEvent event) {
-        if (!ActivityUtils.isActive(ActivityTracker.getInstance().getTopActivity())) {
+        if (!ActivityUtils.isActive(ActivityLifecycleTracker.getInstance().getTopActivity())) {
         }
     }
 
