@@ -3,8 +3,11 @@ package clean;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlenix.utils.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +60,13 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements 
 
     public void bind(HomeCard card) {
         this.card = card;
+    }
+
+    /** Shows the size a scan result found; with nothing found the text is left as it is. */
+    protected void showInfo(TextView view, ActivityCallbacks.ActivityCallback info) {
+        if (view != null && info != null && info.totalSize > 0) {
+            view.setText(SizeFormatter.formatSize(info.totalSize));
+        }
     }
 
     @Override

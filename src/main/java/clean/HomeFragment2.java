@@ -601,7 +601,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             defaultCard = new MemoryStorageFragment();
             pageList.add(0, defaultCard);
             pagerIndicator.setVisibility(View.GONE);
-            pagerAdapter.notifyPagesChanged();
+            pagerAdapter.notifyDataSetChanged();
         }
         if (handler != null) {
             Message message = Message.obtain();
@@ -2032,10 +2032,10 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         if (featureCard != null && !featureCardAdded) {
             featureCardAdded = true;
             pageList.add(1, featureCard);
-            pagerAdapter.notifyPagesChanged();
+            pagerAdapter.notifyDataSetChanged();
         } else if (transitioning && pageList.contains(featureCard)) {
             pageList.remove(featureCard);
-            pagerAdapter.notifyPagesChanged();
+            pagerAdapter.notifyDataSetChanged();
             pageCount = pageList.size();
         }
 

@@ -34,13 +34,8 @@ import com.miletix.filesgo.ui.cleaner.videoclean.VideoCleanerActivity;
 import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.setting.SettingActivity;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
-<<<<<<< HEAD
 import com.zenlenix.utils.PackageUtils;
-import com.guardian.wifi.ui.WifiScanActivity;
-=======
-import com.miletix.filesgo.utils.PackageUtils;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
->>>>>>> main
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 /**
- * dp to px and the status bar's height.
+ * dp to px (the app's DisplayUtils) and the status bar's height.
  */
 public class DensityUtils {
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return com.miletix.filesgo.utils.DisplayUtils.dpToPx(context, dp);
     }
 
     public static int getStatusBarHeight(Context context) {

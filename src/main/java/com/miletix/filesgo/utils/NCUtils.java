@@ -39,7 +39,6 @@ import clean.VideoScanResult;
 import com.miletix.filesgo.App;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.MainActivity;
-import com.google.android.gms.common.util.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -340,23 +339,23 @@ public class NCUtils {
             // Weighted random pick: each type is repeated according to its weight
             List<Integer> allTypes = new ArrayList<>();
             if (pendingTypes.contains(Integer.valueOf(1))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1)}));
+                allTypes.addAll(java.util.Arrays.asList(new Integer[]{Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1)}));
             }
 
             if (pendingTypes.contains(Integer.valueOf(2))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(2), Integer.valueOf(2), Integer.valueOf(2)}));
+                allTypes.addAll(java.util.Arrays.asList(new Integer[]{Integer.valueOf(2), Integer.valueOf(2), Integer.valueOf(2)}));
             }
 
             if (pendingTypes.contains(Integer.valueOf(3))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(3), Integer.valueOf(3), Integer.valueOf(3)}));
+                allTypes.addAll(java.util.Arrays.asList(new Integer[]{Integer.valueOf(3), Integer.valueOf(3), Integer.valueOf(3)}));
             }
 
             if (pendingTypes.contains(Integer.valueOf(4))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(4), Integer.valueOf(4)}));
+                allTypes.addAll(java.util.Arrays.asList(new Integer[]{Integer.valueOf(4), Integer.valueOf(4)}));
             }
 
             if (pendingTypes.contains(Integer.valueOf(5))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(5), Integer.valueOf(5)}));
+                allTypes.addAll(java.util.Arrays.asList(new Integer[]{Integer.valueOf(5), Integer.valueOf(5)}));
             }
 
             // Weighted pick. Junk weighs 5, WeChat 3, video 3, image 2 and memory 2. For example,
