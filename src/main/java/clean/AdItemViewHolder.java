@@ -22,6 +22,7 @@ public class AdItemViewHolder extends BaseViewHolder implements View.OnClickList
         // looked up in that layout.
         rootLayout = (FrameLayout) convertView.findViewById(R.id.root);
         closeButton = (ImageView) convertView.findViewById(com.miletix.filesgo.R.id.ad_close);
+        closeButton.setOnClickListener(this);
     }
 
     @Override
@@ -33,5 +34,14 @@ public class AdItemViewHolder extends BaseViewHolder implements View.OnClickList
 
         // Throws ClassCastException for any HomeCard that is not a CleanListItem.
         adItem = (CleanListItem) item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // The close button takes the ad row off the page.
+        if (v == closeButton) {
+            rootLayout.setVisibility(View.GONE);
+        }
     }
 }

@@ -23,8 +23,9 @@ public class FacebookCleanHandler implements CleanHandler {
             // facebook cleaner
             FacebookCardData data = (FacebookCardData) card;
             Intent intent = new Intent(activity, AppCleanActivity.class);
+            intent.putExtra("key_display", 1013);
             ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
-            // AppCleanActivity gets no extras here. Only the result info set just above and
+            // key_display picks the app. The result info set just above and
             // request code 4 separate this launch from the WeChat and WhatsApp ones.
             activity.startActivityForResult(intent, position);
 

@@ -2,6 +2,8 @@ package clean;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -23,8 +25,8 @@ public class SwipeItemAnimator extends BaseItemAnimator {
                 .translationX(-holder.itemView.getRootView().getWidth() * 0.25f)
                 .alpha(0.0f)
                 .setDuration(getRemoveDuration())
-                .setInterpolator(interpolator)
-                .setListener(new BaseItemAnimator.SwipeRemoveListener(holder))
+                .setInterpolator(getInterpolator())
+                .setListener(new BaseItemAnimator.DefaultRemoveAnimatorListener(holder))
                 .setStartDelay(getRemoveDelay(holder))
                 .start();
     }
@@ -54,8 +56,8 @@ public class SwipeItemAnimator extends BaseItemAnimator {
                 .translationY(0.0f)
                 .alpha(1.0f)
                 .setDuration(getAddDuration())
-                .setInterpolator(interpolator)
-                .setListener(new BaseItemAnimator.SwipeAddListener(holder))
+                .setInterpolator(getInterpolator())
+                .setListener(new BaseItemAnimator.DefaultAddAnimatorListener(holder))
                 .setStartDelay(getAddDelay(holder))
                 .start();
     }

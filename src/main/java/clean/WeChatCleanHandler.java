@@ -23,8 +23,9 @@ public class WeChatCleanHandler implements CleanHandler {
             // weChat cleaner
             WeChatCardData data = (WeChatCardData) card;
             Intent intent = new Intent(activity, AppCleanActivity.class);
+            intent.putExtra("key_display", 1016);
             ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
-            // AppCleanActivity gets no extras here. Only the result info set just above and
+            // key_display picks the app. The result info set just above and
             // request code 2 separate this launch from the Facebook and WhatsApp ones.
             activity.startActivityForResult(intent, position);
 

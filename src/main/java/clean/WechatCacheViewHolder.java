@@ -40,7 +40,7 @@ public class WechatCacheViewHolder extends BaseViewHolder implements View.OnClic
         if (item != null && item instanceof com.scanengine.clean.files.ui.listitem.RubbishItem) {
             this.item = (com.scanengine.clean.files.ui.listitem.RubbishItem) item;
             // Other types leave both texts as the previous bind of this recycled view set them.
-            if (1 == this.item.type) {//wechat cache
+            if (1 == this.item.displayType) {//wechat cache
                 nameView.setText(SizeFormatter.formatSize(this.item.size) + "缓存");
                 descView.setText(R.string.we_chat_cache_rubbish_subtitle_tip);//微信缓存清理提示
             }
@@ -54,7 +54,7 @@ public class WechatCacheViewHolder extends BaseViewHolder implements View.OnClic
         }
         super.onClick(v);
         // Posts the current item, which is null if no RubbishItem has been bound yet.
-        EventBus.getDefault().c(new RubbishItemClickEvent(item));
+        EventBus.getDefault().post(new RubbishItemClickEvent(item));
     }
 
 }

@@ -44,8 +44,8 @@ public class WechatChatViewHolder extends BaseViewHolder implements View.OnClick
         // Other cards keep the previous item and view contents.
         if (item != null && item instanceof com.scanengine.clean.files.ui.listitem.RubbishItem) {
             this.item = (com.scanengine.clean.files.ui.listitem.RubbishItem) item;
-            picIcon.setImageResource(getChatIconRes(this.item.type));
-            nameView.setText(getChatNameRes(this.item.type));
+            picIcon.setImageResource(getChatIconRes(this.item.displayType));
+            nameView.setText(getChatNameRes(this.item.displayType));
             descView.setText(SizeFormatter.formatSize(this.item.size));
         }
     }
@@ -57,7 +57,7 @@ public class WechatChatViewHolder extends BaseViewHolder implements View.OnClick
         }
         super.onClick(v);
         // Posts the bound item, which is null before any RubbishItem is bound.
-        EventBus.getDefault().c(new RubbishItemClickEvent(item));
+        EventBus.getDefault().post(new RubbishItemClickEvent(item));
     }
 
     /**

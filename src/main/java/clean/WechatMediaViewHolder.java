@@ -46,8 +46,8 @@ public class WechatMediaViewHolder extends BaseViewHolder implements View.OnClic
         // them.
         if (item != null && item instanceof com.scanengine.clean.files.ui.listitem.RubbishItem) {
             this.item = (com.scanengine.clean.files.ui.listitem.RubbishItem) item;
-            picIcon.setImageResource(getMediaIconRes(this.item.type));
-            nameView.setText(getMediaNameRes(this.item.type));
+            picIcon.setImageResource(getMediaIconRes(this.item.displayType));
+            nameView.setText(getMediaNameRes(this.item.displayType));
             descView.setText(SizeFormatter.formatSize(this.item.size));
 
         }
@@ -60,7 +60,7 @@ public class WechatMediaViewHolder extends BaseViewHolder implements View.OnClic
         }
         super.onClick(v);
         // item is null if no RubbishItem has been bound yet.
-        EventBus.getDefault().c(new RubbishItemClickEvent(item));
+        EventBus.getDefault().post(new RubbishItemClickEvent(item));
     }
 
     /**

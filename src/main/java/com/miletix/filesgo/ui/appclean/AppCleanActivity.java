@@ -142,7 +142,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                                     listItems.remove(index);
                                 }
                                 if (index > -1) {
-                                    adapter.f(index);
+                                    adapter.notifyItemRemoved(index);
                                 }
                             }
                         }, 1000);
@@ -152,7 +152,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 case 203: {
                     int step = msg.arg1;
                     HomeCard card = (HomeCard) msg.obj;
-                    if (step <= adapter.a()) {
+                    if (step <= adapter.getItemCount()) {
                         adapter.updateItem(card, step);
                     }
                     break;
@@ -166,13 +166,13 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                     // adapter holding the same list in the same order.
                     int index = listItems.indexOf(card);
                     if (index > -1 && adapter != null) {
-                        adapter.c(index);
+                        adapter.notifyItemChanged(index);
                     }
                     break;
                 }
                 case 206: {
                     if (loadingAnimation != null) {
-                        loadingAnimation.f();
+                        loadingAnimation.cancelAnimation();
                     }
                     loadingLayout.setVisibility(View.GONE);
                     PrefUtils.putLong(getApplicationContext(), "wechattime", System.currentTimeMillis());
@@ -187,8 +187,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
 
                     // Scrolling has settled and no finger is on the screen
                     if (!touching && lastScrollY == scrollY && adapter != null && layoutManager != null) {
-                        if (adapter.a(1) == 2) {
-                            View v = layoutManager.c(1);
+                        if (adapter.getItemViewType(1) == 2) {
+                            View v = layoutManager.findViewByPosition(1);
                             Rect rect = new Rect();
                             v.getLocalVisibleRect(rect);
                             int size = (int) getResources().getDimension(R.dimen.qb_px_65);
@@ -333,8 +333,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 && null != scanResult.items
                 && null != adapter
                 && null != layoutManager) {
-            if (adapter.a(1) == 2) {
-                View v = layoutManager.c(1);
+            if (adapter.getItemViewType(1) == 2) {
+                View v = layoutManager.findViewByPosition(1);
                 Rect rect = new Rect();
                 v.getLocalVisibleRect(rect);
                 int size = (int) getResources().getDimension(R.dimen.qb_px_65);
@@ -375,7 +375,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18404, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (scanResult != null && scanResult.items != null && scanResult.type == 1016) {
+        if (scanResult != null && scanResult.items != null && scanResult.type == displayType) {
             setupHeader(scanResult.type, scanResult.totalSize);
             List<RubbishItem> rubbishItems = scanResult.items;
             List<HomeCard> list = new ArrayList<>();
@@ -399,7 +399,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 }
                 // The second mapping and the category tagging only apply to items with data. Items
                 // of size 0 are also never added to the list.
-                if (rubbishItem.size > 0 && this.scanResult.type == 1016) {
+                if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
                     if (rubbishItem.displayType == 142) {
                         rubbishItem.viewType = 5;
                     } else if (rubbishItem.displayType == 141) {
@@ -430,12 +430,12 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 // + an empty item gives one 15 MB card; the empty item is skipped.
                 if (rubbishItem.displayType != 138 && rubbishItem.displayType != 140 && rubbishItem.displayType != 139) {
                     if (!list.contains(rubbishItem)) {
-                        if (rubbishItem.size > 0) {
+                        if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
                             list.add(rubbishItem);
                         }
                     }
                 }
-                if (rubbishItem.size > 0 && this.scanResult.type == 1016) {
+                if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
                     if (rubbishItem.displayType == 138 || rubbishItem.displayType == 140 || rubbishItem.displayType == 139) {
                         videoRubbishItem.displayType = 151;
                         videoRubbishItem.size += rubbishItem.size;
@@ -467,7 +467,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
             RubbishItem emptyHolder = new RubbishItem();
             emptyHolder.viewType = 17;
             list.add(emptyHolder);
-            if (1016 == this.scanResult.type) {
+            if (displayType == this.scanResult.type) {
                 // viewType is the sort key, so the mapping above sets card order. Collections.sort
                 // is stable, so cards with equal viewType keep scan order.
                 Collections.sort(list, new Comparator() {
@@ -497,7 +497,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 Log.i("AppCleanActivity", "listItemForRubbish.displayType :" + ((RubbishItem) card).displayType);
             }
             //如果展示卡片超过0，则展示提示卡片
-            if (1016 == this.scanResult.type && this.listItems.size() > 0) {
+            // With nothing found only the two holder rows are left, so the empty state shows.
+            if (this.scanResult.totalSize > 0) {
                 // Added after sorting, so the tip card is always last whatever its viewType.
                 RubbishItem shopCardItem = new RubbishItem();
                 shopCardItem.displayType = 152;
@@ -506,13 +507,14 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 emptyView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
             adapter.setItems(this.listItems);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             loadingLayout.setVisibility(View.VISIBLE);
             if (loadingAnimation != null) {
-                loadingAnimation.a();
+                loadingAnimation.playAnimation();
             }
             // Only results whose type equals the static displayType are taken. UI work is sent as
             // 206 to messageHandler rather than done in the callback.
@@ -816,9 +818,9 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 18412, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only iv_back is handled; clicks on any other id do nothing.
+        // Only the back view is handled; clicks on any other id do nothing.
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.base_recycler_back:
                 finish();
                 break;
         }
@@ -833,7 +835,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         // junkSize is whatever the last cleanItem summed, or 0 if none has run. The 202 sent from
         // updateItemSizes reuses that value.
         intent.putExtra("junk_size", junkSize);
-        intent.putExtra("BUNDLE_SYS_CACHE_SIZE", false);
+        intent.putExtra("BUNDLE_SYS_CACHE_SIZE", 0L);
         intent.putExtra("BUNDLE_SYS_CACHE_SELECTED", false);
         intent.putExtra("BUNDLE_CAN_CLEAR_SYS_CACHE", false);
         intent.putExtra("FORM_WEIXIN_PAGE", true);

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import clean.ActivityCallbackManager;
 import clean.ActivityCallbacks;
 import clean.EventSourceUtils;
-import clean.HomeFragment2;
 import clean.LocaleManager;
 import clean.NotificationCleanerState;
 import clean.PrefUtils;
@@ -158,15 +157,27 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layoutanim_bottom_to_up);
                 contentList.setLayoutAnimation(controller);
                 layoutAnimationApplied = true;
+                EventBus.getDefault().post(new AnimationHolder(controller.getAnimation()));
             }
             // Each card is built with the launch source and the current transition state.
-            return ResultCardFactory.createViewHolder(context, group, viewType, fromSource, ResultCommonTransitionActivity.sTransitionState, getPageType());
+            return ResultCardFactory.createViewHolder(context, group, viewType, fromSource, ResultCommonTransitionActivity.currentResultType, getPageType());
         }
 
         @Override
         public void loadData(List<ResultListItem> list) {
             // This clears the static flag set in onCreate, marking the list as loaded.
             sResultLoading = false;
+            // The feature cards other than this page's own, then the ad row when the
+            // ad-protection gate allows one.
+            int ownCard = getOwnCardType(getPageType());
+            for (int type : new int[]{1, 2, 4, 5, 6, 7}) {
+                if (type != ownCard) {
+                    list.add(new ResultCard(type, cardClickListener));
+                }
+            }
+            if (shouldShowAd(CommonResultNewActivity.this)) {
+                list.add(new ResultAdItem());
+            }
         }
     };
     private ResultCard.OnCardClickListener cardClickListener = new ResultCard.OnCardClickListener() {
@@ -372,6 +383,40 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         StatsReporter.logImpressionGap(getClass().getSimpleName(), "TRADE_Impression_gap_test", pageTag, System.currentTimeMillis() - startTime);
     }
 
+    /**
+     * The card of the feature a page reports on, which its own list leaves out.
+     */
+    private static int getOwnCardType(int pageType) {
+        switch (pageType) {
+            case 305:
+            case 315:
+                return 1;
+            case 308:
+                return 2;
+            case 303:
+            case 507:
+            case 509:
+                return 4;
+            case 307:
+                return 5;
+            case 302:
+                return 6;
+            case 304:
+                return 7;
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * A left shortcut shown by the subclass slides its mask in and shakes its button.
+     */
+    private void initCommonViews() {
+        if (leftLayout.getVisibility() == View.VISIBLE) {
+            startSlideAnimations();
+        }
+    }
+
     public void startSlideAnimations() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18121, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -452,13 +497,11 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18126, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // When the cleaner is null no screen opens, yet the click is still logged and the caller
-        // still finishes this page.
-        if (HomeFragment2.facebookCleaner != null) {
-            Intent intent = new Intent(this, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setTarget(HomeFragment2.facebookCleaner.target);
-            startActivity(intent);
-        }
+        // The page takes the last scan's Facebook result, or scans when there is none.
+        Intent intent = new Intent(this, AppCleanActivity.class);
+        intent.putExtra("key_display", 1013);
+        ActivityCallbacks.getInstance().setTarget(ActivityCallbacks.getInstance().getResult(1013));
+        startActivity(intent);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "Facebook Cleaner");
     }
 
@@ -466,13 +509,11 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18127, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // When the cleaner is null no screen opens, yet the click is still logged and the caller
-        // still finishes this page.
-        if (HomeFragment2.whatsAppCleaner != null) {
-            Intent intent = new Intent(this, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setTarget(HomeFragment2.whatsAppCleaner.target);
-            startActivity(intent);
-        }
+        // The page takes the last scan's WhatsApp result, or scans when there is none.
+        Intent intent = new Intent(this, AppCleanActivity.class);
+        intent.putExtra("key_display", 1012);
+        ActivityCallbacks.getInstance().setTarget(ActivityCallbacks.getInstance().getResult(1012));
+        startActivity(intent);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "WhatsApp Cleaner");
     }
 

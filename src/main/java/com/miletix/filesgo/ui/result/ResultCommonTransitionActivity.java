@@ -303,7 +303,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         });
         // Both cancel and end lead to the result page, so a cancelled animation does not strand
         // the user here.
-        checkAnimView.a(new AnimatorListenerAdapter() {
+        checkAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationCancel(Animator animation) {
@@ -456,7 +456,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         // Set first so the handler and the receiver skip a second run.
         finished = true;
 
-        checkAnimView.a();
+        checkAnimView.playAnimation();
 
     }
 
@@ -524,7 +524,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         unregisterWindowReceiver();
         // Drops the pending 103 fallback, so it cannot fire after the page is gone.
         handler.removeCallbacksAndMessages(null);
-        checkAnimView.f();
+        checkAnimView.cancelAnimation();
         if (homeWatcher != null) {
             homeWatcher.stopWatch();
             homeWatcher.setOnHomePressedListener(null);

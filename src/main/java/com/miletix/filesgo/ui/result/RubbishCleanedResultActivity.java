@@ -3,13 +3,11 @@ package com.miletix.filesgo.ui.result;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
 import clean.ShareDialog;
-import clean.ShortVideoUtils;
+import clean.HomeFunctionFragment;
 import clean.ResultDelayConfig;
 import clean.PropUtils;
 import clean.PrefUtils;
@@ -40,7 +38,6 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
     private int fromPage;
     boolean deepClean;
     long sysCacheSize;
-    private Handler handler = new Handler(Looper.getMainLooper());
     private boolean delayDone = false;
     /**
      * Minimum gap between two showings of a left shortcut: 1000*60*60*2 = 7,200,000 ms, which is
@@ -67,10 +64,10 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
         // All four must hold to show the share entry: sharing available, a non-empty id, a
         // non-empty link and the flag exactly 1. A missing prop falls back to "" or 0, which hides
         // it.
-        if (WeChatShare.getInstance().isAvailable() && !TextUtils.isEmpty(weChatId) && shareEnable == 1 && !TextUtils.isEmpty(shareLink)) {
+        if (WeChatShare.getInstance().isApiRegistered() && !TextUtils.isEmpty(weChatId) && shareEnable == 1 && !TextUtils.isEmpty(shareLink)) {
             findViewById(R.id.ll_share).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_share).setOnClickListener(this);
-            ((LottieAnimationView) findViewById(R.id.lav_share)).a();
+            ((LottieAnimationView) findViewById(R.id.lav_share)).playAnimation();
         } else {
             findViewById(R.id.ll_share).setVisibility(View.GONE);
         }
@@ -95,7 +92,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
         return;
     }
         // 短视频入口，两次展示之间至少间隔 intervalMillis
-        if (fromWeixinPage && ShortVideoUtils.hasShortVideoApp() &&
+        if (fromWeixinPage && HomeFunctionFragment.hasShortVideoApp() &&
                 (System.currentTimeMillis() - PrefUtils.getLong(getApplicationContext(), "shortvideotime", 0L)) > intervalMillis) {
             // A missing shortvideotime reads as 0, so the gap is the whole current time and passes
             // the two-hour check.
@@ -106,7 +103,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
             leftLottie.setVisibility(View.VISIBLE);
             leftLottie.setImageAssetsFolder("image_video");
             leftLottie.setAnimation("result_video.json");
-            leftLottie.a();
+            leftLottie.playAnimation();
 
             // A tap on the mask opens the scan page and keeps this page open. The left button
             // below does the same and also finishes this page.
@@ -152,7 +149,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
             leftLottie.setVisibility(View.VISIBLE);
             leftLottie.setImageAssetsFolder("image_wechat");
             leftLottie.setAnimation("result_wechat.json");
-            leftLottie.a();
+            leftLottie.playAnimation();
 
             maskLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

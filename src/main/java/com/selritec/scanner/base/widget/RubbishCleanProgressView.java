@@ -208,7 +208,7 @@ public class RubbishCleanProgressView extends RelativeLayout {
             int maxBursts = 1 << 13;
             maxBursts = random.nextInt(maxBursts);
             for (int i = 0; i < 12; i++) {
-                if (((1 << i) & maxBursts) == 1) {
+                if (((1 << i) & maxBursts) != 0) {
                     Particle particle = new Particle(smallBurstPaths, smallBurstEnd, null, centerX, 0.01f, 1000L);
 
                     particle.setPaint(fillPaint);
@@ -224,7 +224,7 @@ public class RubbishCleanProgressView extends RelativeLayout {
             // A random value in 0..7.
             maxBursts = random.nextInt(maxBursts);
             for (int i = 0; i < 2; i++) {
-                if (((1 << i) & maxBursts) == 1) {
+                if (((1 << i) & maxBursts) != 0) {
                     int index = getIndex();
                     Particle particle = null;
                     particle = new Particle(bigBurstPaths, bigBurstEnd, bitmaps[index], bitmaps[index].getWidth() / 2, 0.4f, 1000);
