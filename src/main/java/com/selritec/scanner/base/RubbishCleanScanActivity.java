@@ -29,10 +29,6 @@ import java.util.Map;
  */
 public class RubbishCleanScanActivity extends BaseEventLoggerActivity implements View.OnClickListener {
 
-    /** The junk categories of the scan engine and their titles. */
-    private static final int TYPE_CACHE = 1001;
-    private static final int TYPE_TEMP = 1002;
-
     private IncreaseLinearlayout sizeView;
     private TextView pathView;
     private LinearLayout categoryList;
@@ -50,7 +46,7 @@ public class RubbishCleanScanActivity extends BaseEventLoggerActivity implements
 
         @Override
         public void onResult(ActivityCallbacks.ActivityCallback result) {
-            if ((result.type == TYPE_CACHE || result.type == TYPE_TEMP) && result.totalSize > 0) {
+            if ((result.type == ActivityCallbacks.TYPE_CACHE || result.type == ActivityCallbacks.TYPE_TEMP) && result.totalSize > 0) {
                 addCategory(result);
             }
         }
@@ -95,7 +91,7 @@ public class RubbishCleanScanActivity extends BaseEventLoggerActivity implements
 
     private void addCategory(ActivityCallbacks.ActivityCallback result) {
         View row = LayoutInflater.from(this).inflate(R.layout.item_rubbish_category, categoryList, false);
-        ((TextView) row.findViewById(R.id.category_name)).setText(result.type == TYPE_CACHE ? R.string.item_main_cache_junk : R.string.temp_log_junk);
+        ((TextView) row.findViewById(R.id.category_name)).setText(result.type == ActivityCallbacks.TYPE_CACHE ? R.string.item_main_cache_junk : R.string.temp_log_junk);
         ((TextView) row.findViewById(R.id.category_size)).setText(SizeFormatter.formatSize(result.totalSize));
         CheckBox check = (CheckBox) row.findViewById(R.id.category_check);
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

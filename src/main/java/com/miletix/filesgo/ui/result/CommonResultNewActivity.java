@@ -124,7 +124,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                 case 105: {
                     // The target is copied into ActivityCallbacks before AppCleanActivity starts,
                     // in the same way as the card-driven cleaner launches.
-                    ActivityCallbacks.getInstance().setTarget(ActivityCallbackManager.getInstance().getTarget());
+                    ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
                     Intent intent = new Intent(CommonResultNewActivity.this, AppCleanActivity.class);
                     intent.putExtra("key_display", 1016);
                     CommonResultNewActivity.this.startActivity(intent);
@@ -500,7 +500,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // The page takes the last scan's Facebook result, or scans when there is none.
         Intent intent = new Intent(this, AppCleanActivity.class);
         intent.putExtra("key_display", 1013);
-        ActivityCallbacks.getInstance().setTarget(ActivityCallbacks.getInstance().getResult(1013));
+        ActivityCallbacks.getInstance().setResultInfo(ActivityCallbacks.getInstance().getResult(1013));
         startActivity(intent);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "Facebook Cleaner");
     }
@@ -512,7 +512,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // The page takes the last scan's WhatsApp result, or scans when there is none.
         Intent intent = new Intent(this, AppCleanActivity.class);
         intent.putExtra("key_display", 1012);
-        ActivityCallbacks.getInstance().setTarget(ActivityCallbacks.getInstance().getResult(1012));
+        ActivityCallbacks.getInstance().setResultInfo(ActivityCallbacks.getInstance().getResult(1012));
         startActivity(intent);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "WhatsApp Cleaner");
     }
