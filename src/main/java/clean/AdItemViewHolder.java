@@ -26,11 +26,11 @@ public class AdItemViewHolder extends BaseViewHolder implements View.OnClickList
     }
 
     @Override
-    public void bindData(HomeCard item) {
+    public void bind(HomeCard item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false,  18396, new Class[]{HomeCard.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindData(item);
+        super.bind(item);
 
         // Throws ClassCastException for any HomeCard that is not a CleanListItem.
         adItem = (CleanListItem) item;

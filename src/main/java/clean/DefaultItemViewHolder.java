@@ -30,8 +30,8 @@ public class DefaultItemViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     @Override
-    public void bindData(HomeCard card) {
-        super.bindData(card);
+    public void bind(HomeCard card) {
+        super.bind(card);
         if (!(card instanceof RubbishItem)) {
             return;
         }

@@ -28,11 +28,11 @@ public class WechatCacheViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     @Override
-    public void bindData(HomeCard item) {
+    public void bind(HomeCard item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false,  18397, new Class[]{HomeCard.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindData(item);
+        super.bind(item);
 
         items.clear();
         // this.item changes only for RubbishItem cards. Otherwise the previous item stays, and it

@@ -35,11 +35,11 @@ public class WechatChatViewHolder extends BaseViewHolder implements View.OnClick
     }
 
     @Override
-    public void bindData(HomeCard item) {
+    public void bind(HomeCard item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false,  18379, new Class[]{HomeCard.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindData(item);
+        super.bind(item);
         items.clear();
         // Other cards keep the previous item and view contents.
         if (item != null && item instanceof com.scanengine.clean.files.ui.listitem.RubbishItem) {

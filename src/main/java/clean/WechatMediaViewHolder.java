@@ -35,11 +35,11 @@ public class WechatMediaViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     @Override
-    public void bindData(HomeCard item) {
+    public void bind(HomeCard item) {
         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false,  18375, new Class[]{HomeCard.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.bindData(item);
+        super.bind(item);
 
         items.clear();
         // Cards that are not RubbishItems leave the views and this.item as the previous bind set

@@ -153,7 +153,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                     int step = msg.arg1;
                     HomeCard card = (HomeCard) msg.obj;
                     if (step <= adapter.getItemCount()) {
-                        adapter.updateItem(card, step);
+                        adapter.addCard(card, step);
                     }
                     break;
                 }
@@ -192,7 +192,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                             Rect rect = new Rect();
                             v.getLocalVisibleRect(rect);
                             int size = (int) getResources().getDimension(R.dimen.qb_px_65);
-                            // Only when the visible top of the view from layoutManager.c(1) lies
+                            // Only when the visible top of the view from layoutManager.findViewByPosition(1) lies
                             // between 0 and twice qb_px_65 is the task rescheduled 5 s out; any
                             // other state cancels it. All of this needs delayEnabled.
                             if (rect.top >= 0 && rect.top <= size * 2) {

@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbackManager;
 import clean.ActivityCallbacks;
-import clean.EventSourceUtils;
+import clean.StatsParams;
 import clean.LocaleManager;
 import clean.NotificationCleanerState;
 import clean.PrefUtils;
 import clean.PropUtils;
-import clean.ResultListItem;
+import clean.ListItem;
 import clean.StatsReporter;
 import clean.TransitionUtils;
 import clean.ViewPropertyHelper;
@@ -42,7 +42,7 @@ import clean.ViewPropertyHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenlenix.ui.views.recyclerview.stickyrecyclerview.CommonRecyclerView;
 import com.zenlenix.utils.AnimatorUtils;
-import com.zenlenix.utils.AppInfoUtils;
+import clean.AppContext;
 import com.batterysave.activity.SavePowerActivity;
 import com.dranetix.av.ui.activity.AntiVirusFastScanActivity;
 import com.miletix.filesgo.R;
@@ -164,7 +164,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         }
 
         @Override
-        public void loadData(List<ResultListItem> list) {
+        public void loadItems(List<ListItem> list) {
             // This clears the static flag set in onCreate, marking the list as loaded.
             sResultLoading = false;
             // The feature cards other than this page's own, then the ad row when the
@@ -191,7 +191,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
             switch (card.getType()) {
                 case 1:
                     // The antivirus card also logs a big-card event before its scan opens.
-                    StatsReporter.logCardEvent(fromSource, "Antivirus", "Antivirus", "3020003", EventSourceUtils.getSource(CommonResultNewActivity.this, 305), "PV", "BigCard");
+                    StatsReporter.logCardEvent(fromSource, "Antivirus", "Antivirus", "3020003", StatsParams.get(CommonResultNewActivity.this, 305), "PV", "BigCard");
                     openAntiVirusScan();
                     finish();
                     break;
@@ -366,7 +366,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         initSubclassViews();
         contentList.setCallback(adapterListener);
         backButton.setOnClickListener(this);
-        // This stays true from here until the list's loadData callback clears it.
+        // This stays true from here until the list's loadItems callback clears it.
         sResultLoading = true;
         initCommonViews();
         logResultCount(getPageType(), trackingSource);
@@ -468,12 +468,12 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18122, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // scrollDone is set before startLoad and never cleared, so repeated 103 messages, from the
+        // scrollDone is set before refreshData and never cleared, so repeated 103 messages, from the
         // fallback and the transition end, start one load per instance.
         if (!this.scrollDone) {
             this.scrollDone = true;
             if (this.contentList != null) {
-                this.contentList.startLoad();
+                this.contentList.refreshData();
             }
         }
     }
@@ -708,7 +708,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // and a missing prop falls back to "1".
         return !PropUtils.getString(this, "result_ads_config.prop", "result_ad_protect_switch", "1").equals("1")
                 || PropUtils.getInt(this, "result_ads_config.prop", "result_ad_protect_hour", 24)
-                <= (System.currentTimeMillis() - AppInfoUtils.getInstallTime(context)) / 3600000L
+                <= (System.currentTimeMillis() - AppContext.getInstallTime()) / 3600000L
                 || PrefUtils.getInt(context, "result_show_ad_count", 0) < 3;
     }
 

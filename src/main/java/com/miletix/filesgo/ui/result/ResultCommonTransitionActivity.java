@@ -24,7 +24,7 @@ import clean.StatsReporter;
 import clean.ViewPropertyHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zenlenix.utils.HomeWatcher;
+import com.zenlenix.utils.HomeKeyListener;
 import com.batterysave.activity.SavePowerResultActivity;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.boost.NotificationBoostResultActivity;
@@ -60,7 +60,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
     private boolean useAnim = false;
     private Intent pendingIntent = null;
     private boolean pendingResult;
-    private HomeWatcher homeWatcher;
+    private HomeKeyListener homeWatcher;
     private boolean finished;
     private boolean clickedBack;
     private LinearLayout topLayout;
@@ -526,8 +526,8 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         handler.removeCallbacksAndMessages(null);
         checkAnimView.cancelAnimation();
         if (homeWatcher != null) {
-            homeWatcher.stopWatch();
-            homeWatcher.setOnHomePressedListener(null);
+            homeWatcher.unregister();
+            homeWatcher.setCallback(null);
             homeWatcher = null;
         }
 

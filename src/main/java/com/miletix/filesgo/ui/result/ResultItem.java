@@ -1,13 +1,13 @@
 package com.miletix.filesgo.ui.result;
 
-import clean.ItemTypeProvider;
+import clean.ListItem;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
 /**
  * Base row with type 0. The factory builds no view and no holder for this type.
  */
-public class ResultItem implements ItemTypeProvider {
+public class ResultItem implements ListItem {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static interface ItemListener {

@@ -298,7 +298,7 @@ public class RubbishCleanedResultActivity extends CommonResultNewActivity {
     }
 
     @Override
-    public String getStatsPageName() {
+    public String getPageName() {
         return "ResultPage";
     }
 }

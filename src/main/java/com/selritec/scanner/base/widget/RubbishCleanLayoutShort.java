@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import clean.PropConfig;
+import clean.PropUtils;
 
 import com.zenlenix.utils.SizeFormatter;
 import com.miletix.filesgo.R;
@@ -81,7 +81,7 @@ public class RubbishCleanLayoutShort extends FrameLayout {
         View.inflate(context, R.layout.activity_rubbish_cleaning2, this) ;
 
         // 由配置文件控制清理动画时长
-        int timeMode = PropConfig.getInt(context, "common_result_priority.prop", "result_anim_time_islong", 1);
+        int timeMode = PropUtils.getInt(context, "common_result_priority.prop", "result_anim_time_islong", 1);
         // The default is 1, so a missing key gives 800 ms. Any other value gives 500 ms.
         if (timeMode == 1) {
             shortDuration = 800;
