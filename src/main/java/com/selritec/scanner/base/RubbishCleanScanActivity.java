@@ -15,7 +15,7 @@ import clean.RubbishCleanHelper;
 import com.miletix.filesgo.R;
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
 import com.selritec.scanner.base.widget.IncreaseLinearlayout;
-import com.zenlenix.utils.CleanRecorder;
+import com.zenlenix.utils.CleanStatsUtils;
 import com.zenlenix.utils.SizeFormatter;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class RubbishCleanScanActivity extends BaseEventLoggerActivity implements
         long freed = RubbishCleanHelper.deleteItems(this, selected);
         RubbishCleanHelper.onCleanFinished(this);
         ActivityCallbacks.getInstance().removeItems(selected);
-        CleanRecorder.addCleanedSize(getApplicationContext(), freed);
+        CleanStatsUtils.addCleanedSize(getApplicationContext(), freed);
         Intent intent = new Intent(this, RubbishCleaningScanActivity.class);
         intent.putExtra("rubbish_clean_text_size", SizeFormatter.formatSize(freed));
         intent.putExtra("junk_size", freed);

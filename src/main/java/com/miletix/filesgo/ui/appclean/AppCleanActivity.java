@@ -29,7 +29,7 @@ import clean.StatsReporter;
 import clean.SwipeItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.zenlenix.utils.CleanRecorder;
+import com.zenlenix.utils.CleanStatsUtils;
 import com.zenlenix.utils.SizeFormatter;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.WaveView;
@@ -748,7 +748,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         RubbishCleanHelper.onCleanFinished(this);
         ActivityCallbacks.getInstance()
                 .removeItems(rubbish);
-        CleanRecorder.addCleanedSize(getApplicationContext(), junkSize);
+        CleanStatsUtils.addCleanedSize(getApplicationContext(), junkSize);
         if (mRubbishItem.displayType == 1
                 || mRubbishItem.displayType == 2
                 || mRubbishItem.displayType == 136
