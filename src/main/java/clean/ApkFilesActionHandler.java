@@ -24,7 +24,7 @@ public class ApkFilesActionHandler implements CleanHandler {
             intent.putExtra("key_intent_from_code", 102);
             // The callback is stored before launching, so it is already set when the app manager
             // starts.
-            ActivityCache.getInstance().setCallback(dataCard.info);
+            ActivityCallbacks.getInstance().setResultInfo(dataCard.info);
             // The request code is the card's type, which is 12 for ApkCardData.
             activity.startActivityForResult(intent, card.getType());
             // Size is logged only when info is present. The screen opens either way.

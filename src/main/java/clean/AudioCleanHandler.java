@@ -32,7 +32,7 @@ public class AudioCleanHandler implements CleanHandler {
             activity.startActivityForResult(intent, position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Audios Clean", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "Audios Clean", null, "" + data.homeCardResultInfo.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class DownloadCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ActivityCache.ActivityCallback info;
+    public ActivityCallbacks.ActivityCallback info;
 
     /**
      * Type 11 maps to DownloadCardHolder in the factory switch.

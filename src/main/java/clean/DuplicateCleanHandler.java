@@ -29,7 +29,7 @@ public class DuplicateCleanHandler implements CleanHandler {
             activity.startActivityForResult(new Intent(activity, DuplicateCleanerActivity.class), position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.homeCardResultInfo.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

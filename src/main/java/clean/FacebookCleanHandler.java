@@ -29,7 +29,7 @@ public class FacebookCleanHandler implements CleanHandler {
             activity.startActivityForResult(intent, position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Facebook Cleaner", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "Facebook Cleaner", null, "" + data.homeCardResultInfo.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

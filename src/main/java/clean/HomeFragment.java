@@ -476,11 +476,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         EventBus.getDefault().c(new JunkEvent(9));
                         break;
                     } else {
-                        // Takes the result stored under code 1016 by the scan listener and removes
-                        // it from ActivityCallbacks, then opens the cleaner with display code
-                        // 1016.
+                        // Hands the result stored under code 1016 by the scan listener to
+                        // ActivityCallbacks, then opens the cleaner with display code 1016.
                         ActivityCallbacks.ActivityCallback weChatScan = ActivityCallbackManager.getInstance().getFirstCallback();
-                        ActivityCallbacks.getInstance().removeResult(weChatScan);
+                        ActivityCallbacks.getInstance().setResultInfo(weChatScan);
                         final Intent weChatIntent = new Intent(getActivity(), AppCleanActivity.class);
                         weChatIntent.putExtra("key_display", 1016);
                         getActivity().startActivity(weChatIntent);
@@ -796,7 +795,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The listener also removes itself in its own onFinish. This covers a scan still running
         // at destroy.
         if (scanListener != null) {
-            ActivityCallbacks.getInstance().removeCallback(scanListener);
+            ActivityCallbacks.getInstance().removeScanListener(scanListener);
         }
     }
 
@@ -889,16 +888,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // 1008 and 1014 fill the two collector sizes and the MyPageFragment actions.
                     // 1014 is also stored as the second callback and 1016 as the first, which the
                     // WeChat button reads.
-                    switch (callback.code) {
+                    switch (callback.type) {
                         case 1008:
                             if (callback != null) {
-                                collector.sizeB = callback.value;
+                                collector.sizeB = callback.totalSize;
                             }
                             MyPageFragment.secondAction = callback;
                             break;
                         case 1014:
                             if (callback != null) {
-                                collector.sizeA = callback.value;
+                                collector.sizeA = callback.totalSize;
                             }
                             MyPageFragment.firstAction = callback;
                             ActivityCallbackManager.getInstance().setSecondCallback(callback);
@@ -921,7 +920,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     if (scanFinished) return;
                     scanStarted = false;
                     scanFinished = true;
-                    ActivityCallbacks.getInstance().removeCallback(scanListener);
+                    ActivityCallbacks.getInstance().removeScanListener(scanListener);
                     ActivityCallbacks.notifyScanDone(collector);
                 }
 
@@ -933,8 +932,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         ActivityCallbacks manager = ActivityCallbacks.getInstance();
-        manager.addCallback(scanListener);
-        manager.start();
+        manager.addScanListener(scanListener);
+        manager.startScan();
     }
 
     private void onScanItem(ActivityCallbacks.ActivityCallback action) {
@@ -944,7 +943,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // Listed codes return and add nothing to the cleaned size. Any code not listed, other than
         // 1001, adds its whole value.
-        switch (action.code) {
+        switch (action.type) {
             case 1003:
             case 1004:
             case 1006:
@@ -962,22 +961,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 return;
             case 1001:
                 // For code 1001, nothing is added when there are no items or the value is zero.
-                if (action.items == null || action.items.isEmpty() || action.value == 0) {
+                if (action.items == null || action.items.isEmpty() || action.totalSize == 0) {
                     return;
                 }
                 // 类型为109的项不计入大小
                 for (RubbishItem item : action.items) {
-                    // Only the first type-109 item is subtracted. action.value is changed in
+                    // Only the first type-109 item is subtracted. action.totalSize is changed in
                     // place, so anything else holding this callback sees the reduced value.
                     // Example: a value of 500 with one 109 item of size 120 adds 380.
                     if (item.type == 109) {
-                        action.value -= item.size;
+                        action.totalSize -= item.size;
                         break;
                     }
                 }
         }
         if (junkCard != null) {
-            junkCard.cleanedSize += action.value;
+            junkCard.cleanedSize += action.totalSize;
             if (handler != null) {
                 handler.sendEmptyMessage(220);
             }

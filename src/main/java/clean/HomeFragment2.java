@@ -975,7 +975,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             } else if (targetCard.getType() == 12) {
                 // A size of 0 or less removes the APK card. A null result refreshes it with info
                 // set to null.
-                if (result != null && result.size <= 0L) {
+                if (result != null && result.totalSize <= 0L) {
                     if (handler != null) {
                         msg.what = 202;
                     }
@@ -993,7 +993,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             } else {
                 // For other types, a size of 0 or less removes the card. A null or positive result
                 // refreshes it; the result is not stored on the card here.
-                if (result != null && result.size <= 0L) {
+                if (result != null && result.totalSize <= 0L) {
                     if (handler != null) {
                         msg.what = 202;
                     }
@@ -1015,7 +1015,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 
         // Type -1 always passes. Other types need a null result or a positive size, so zero or
         // negative scan results never create a card.
-        if (type == -1 || result == null || result.size > 0L) {
+        if (type == -1 || result == null || result.totalSize > 0L) {
             CardData data = null;
             switch (type) {
                 case 1:
@@ -1228,12 +1228,12 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         whatsAppCleaner = null;
         facebookCleaner = null;
         lastCallback = null;
-        final ActivityCallbacks.ScanStateHolder state = new ActivityCallbacks.ScanStateHolder();
+        final ActivityCallbacks.ResultCollector state = new ActivityCallbacks.ResultCollector();
         scanListener = new ActivityCallbacks.ScanListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onCardReceived(final ActivityCallbacks.ActivityCallback callback) {
+            public void onResult(final ActivityCallbacks.ActivityCallback callback) {
                 if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 20494, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -1253,8 +1253,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                     case 1008: {
                         if (callback != null) {
                             // The 1008 and 1014 sizes are kept in state and handed to
-                            // onScanFinished.
-                            state.secondSize = callback.size;
+                            // notifyScanDone.
+                            state.sizeB = callback.totalSize;
                         }
                         sendCardMessage(7, callback);
                         break;
@@ -1272,11 +1272,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         } catch (Exception e) {
                         }
                         // When the app was opened from this notification, the cleaner opens
-                        // directly and the result is consumed.
+                        // directly and the result is handed to it.
                         if (key != null && "key_discovery_download".equals(key)) {
                             Intent intent = new Intent(getActivity(), DownLoadCleanerActivity.class);
                             intent.putExtra("key_notification", key);
-                            ActivityCallbacks.getInstance().consume(callback);
+                            ActivityCallbacks.getInstance().setResultInfo(callback);
                             startActivityForResult(intent, -1);
                         }
                         break;
@@ -1292,9 +1292,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         break;
                     case 1014: {
                         if (callback != null) {
-                            state.firstSize = callback.size;
+                            state.sizeA = callback.totalSize;
                         }
-                        ScanResultHolder.getInstance().setSecondCallback(callback);
+                        ActivityCallbackManager.getInstance().setSecondCallback(callback);
                         sendCardMessage(1, callback);
                         String key = null;
                         try {
@@ -1304,7 +1304,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         if (key != null && "key_discovery_camera_image".equals(key)) {
                             Intent intent = new Intent(getActivity(), ImageCleanerActivity.class);
                             intent.putExtra("key_notification", key);
-                            ActivityCallbacks.getInstance().consume(callback);
+                            ActivityCallbacks.getInstance().setResultInfo(callback);
                             startActivityForResult(intent, -1);
                         }
                         break;
@@ -1313,7 +1313,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         sendCardMessage(13, callback);
                         break;
                     case 1016:
-                        ScanResultHolder.getInstance().setFirstCallback(callback);
+                        ActivityCallbackManager.getInstance().setFirstCallback(callback);
                         sendCardMessage(2, callback);
                         break;
                     default:
@@ -1323,7 +1323,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void onScanComplete() {
+            public void onFinish() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20495, new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
@@ -1345,7 +1345,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         bottomBar.setVisibility(View.VISIBLE);
                     }
                 });
-                ActivityCallbacks.onScanFinished(state);
+                ActivityCallbacks.notifyScanDone(state);
             }
 
             @Override
@@ -1376,7 +1376,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         }
                         if (getActivity() != null) {
                             ActivityCallbacks.getInstance().resetState();
-                            latestScanResult = ActivityCallbacks.getInstance().getCurrentCallback();
+                            latestScanResult = ActivityCallbacks.getInstance().getResult();
                         }
                         return null;
                     }
@@ -1396,12 +1396,12 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void onStatusChanged(String path, int type, long size) {
+            public void onProgress(String path, int type, long size) {
             }
         };
         ActivityCallbacks cb = ActivityCallbacks.getInstance();
         cb.addScanListener(scanListener);
-        cb.startListening();
+        cb.startScan();
         loadUsageStats();
         loadAppsIfNeeded();
         if (handler != null) {

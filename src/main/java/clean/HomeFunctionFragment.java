@@ -336,7 +336,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 org.greenrobot.eventbus.EventBus.a().c(new JunkEvent(9));
             } else {
                 Intent intent2 = new Intent(getActivity(), AppCleanActivity.class);
-                ActivityCallbacks.getInstance().setCallback(ActivityCallbackManager.getInstance().getFirstCallback());
+                ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
                 intent2.putExtra("key_display", 1016);
                 startActivitySafely(intent2);
             }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class ImageCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ActivityCache.ActivityCallback info;
+    public ActivityCallbacks.ActivityCallback info;
 
     /**
      * Type 1 maps to ImageCleanCardHolder in the factory switch.

@@ -64,7 +64,7 @@ public class ImageCleanCardHolder extends BaseViewHolder implements View.OnClick
         this.data = (ImageCardData) card;
 
         // fill card data
-        ActivityCache.ActivityCallback info = data.info;
+        ActivityCallbacks.ActivityCallback info = data.info;
         showInfo(subtitle, info);
 
         itemAdapter.setItems(items);

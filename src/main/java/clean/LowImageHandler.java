@@ -30,7 +30,7 @@ public class LowImageHandler implements CleanHandler {
             activity.startActivityForResult(intent, position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.homeCardResultInfo.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

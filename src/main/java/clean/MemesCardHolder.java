@@ -57,7 +57,7 @@ public class MemesCardHolder extends BaseViewHolder implements View.OnClickListe
         this.data = (MemesCardData) card;
 
         // fill card data
-        ActivityCache.ActivityCallback info = data.info;
+        ActivityCallbacks.ActivityCallback info = data.info;
         showInfo(subtitle, info);
 
         itemAdapter.setItems(items);

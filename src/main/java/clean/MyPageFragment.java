@@ -61,8 +61,8 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
 
     private long lastRefreshTime = 0;
 
-    public static CallbackHost.ActivityCallback firstAction;
-    public static CallbackHost.ActivityCallback secondAction;
+    public static ActivityCallbacks.ActivityCallback firstAction;
+    public static ActivityCallbacks.ActivityCallback secondAction;
     private boolean isScanning = false;
 
     public static final MyPageFragment newInstance() {

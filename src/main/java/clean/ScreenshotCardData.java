@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class ScreenshotCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ActivityCache.ActivityCallback info;
+    public ActivityCallbacks.ActivityCallback info;
 
     /**
      * Type 15 maps to ScreenshotsCardHolder in the factory switch.

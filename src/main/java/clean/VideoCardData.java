@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class VideoCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ActivityCache.ActivityCallback info;
+    public ActivityCallbacks.ActivityCallback info;
 
     /**
      * Type 7 maps to VideoCardHolder in the factory switch.

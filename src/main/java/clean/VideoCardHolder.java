@@ -56,7 +56,7 @@ public class VideoCardHolder extends BaseViewHolder implements View.OnClickListe
         this.data = (VideoCardData) card;
 
         // fill card data
-        ActivityCache.ActivityCallback info = data.info;
+        ActivityCallbacks.ActivityCallback info = data.info;
         showInfo(subtitle, info);
     }
 

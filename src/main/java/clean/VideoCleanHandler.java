@@ -31,7 +31,7 @@ public class VideoCleanHandler implements CleanHandler {
             activity.startActivityForResult(intent, position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Videos Clean", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "Videos Clean", null, "" + data.homeCardResultInfo.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -29,7 +29,7 @@ public class WeChatCleanHandler implements CleanHandler {
             activity.startActivityForResult(intent, position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "WeChat Cleaner", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "WeChat Cleaner", null, "" + data.homeCardResultInfo.totalSize);
                 StatsReporter.logEvent("weChatClean", null, "weChatCleanFoot", "weChatad");
             }
         } else {

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 
 public class WhatsAppCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public ActivityCache.ActivityCallback info;
+    public ActivityCallbacks.ActivityCallback info;
 
     /**
      * Type 3 maps to WhatsAppCardHolder in the factory switch.

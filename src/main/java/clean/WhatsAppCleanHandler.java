@@ -31,7 +31,7 @@ public class WhatsAppCleanHandler implements CleanHandler {
             activity.startActivityForResult(intent, position);
 
             if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "WhatsApp Cleaner", null, "" + data.homeCardResultInfo.scanResults);
+                StatsReporter.logClickResult("HomePage", "WhatsApp Cleaner", null, "" + data.homeCardResultInfo.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -27,7 +27,7 @@ import androidx.core.app.NotificationCompat;
 
 import clean.Analytics;
 import clean.CommonNotification;
-import clean.JunkScanner;
+import clean.ActivityCallbacks;
 import clean.NotificationPolicy;
 import clean.NotificationUtil;
 import clean.NotifyTimeUnit;
@@ -51,8 +51,8 @@ import java.util.List;
 public class NCUtils {
 
     public long totalJunkSize = 0;
-    public JunkScanner.ScanItem largeImageInfo = null;
-    public JunkScanner.ScanItem wechatInfo = null;
+    public ActivityCallbacks.ActivityCallback largeImageInfo = null;
+    public ActivityCallbacks.ActivityCallback wechatInfo = null;
     public long videoCacheSize = 0;
     public int memoryUsagePercent = 0;
     /**
@@ -131,7 +131,7 @@ public class NCUtils {
                             try {
                                 if (shouldShowNotify()) {
                                     // Set before the scans so later ticks skip the check until
-                                    // onScanFinished clears it.
+                                    // onFinish clears it.
                                     scanning = true;
 
                                     // Runs synchronously on the loop thread before the junk scan
@@ -193,14 +193,14 @@ public class NCUtils {
         // until an item of that type is found again.
         totalJunkSize = 0;
 
-        JunkScanner.prepare();
-        JunkScanner.ScanCallback callback = new JunkScanner.ScanCallback() {
+        ActivityCallbacks.getInstance().resetState();
+        ActivityCallbacks.ScanListener callback = new ActivityCallbacks.ScanListener() {
             @Override
-            public void onScanPath(String path, int type, long timestamp) {
+            public void onProgress(String path, int type, long timestamp) {
             }
 
             @Override
-            public void onItemFound(JunkScanner.ScanItem item) {
+            public void onResult(ActivityCallbacks.ActivityCallback item) {
                 // The listed types add nothing. 1014 and 1016 are kept aside, and the last item
                 // found of each wins. Every other type adds its size to the total.
                 switch (item.type) {
@@ -222,7 +222,7 @@ public class NCUtils {
                         wechatInfo = item;
                         break;
                     default:
-                        totalJunkSize += item.size;
+                        totalJunkSize += item.totalSize;
                         break;
                 }
             }
@@ -232,7 +232,7 @@ public class NCUtils {
             }
 
             @Override
-            public void onScanFinished() {
+            public void onFinish() {
                 scanning = false;
 
                 // Hands off to chooseNotification on the loop thread once all items are counted.
@@ -241,11 +241,11 @@ public class NCUtils {
                     loopHandler.sendEmptyMessage(2);
 
                 // Unregisters itself so a later scan does not run this round's finish logic again.
-                JunkScanner.getInstance().removeCallback(this);
+                ActivityCallbacks.getInstance().removeScanListener(this);
             }
         };
-        JunkScanner scanner = JunkScanner.getInstance();
-        scanner.addCallback(callback);
+        ActivityCallbacks scanner = ActivityCallbacks.getInstance();
+        scanner.addScanListener(callback);
         scanner.startScan();
     }
 
@@ -307,7 +307,7 @@ public class NCUtils {
         if (SharedPref.getBoolean(App.context, "key_nc_out_wechat_switch", true)) {
             // At least 1 MiB (1,048,576 bytes) of WeChat files is needed to offer this
             // notification.
-            if (wechatInfo != null && wechatInfo.size >= 1048576)
+            if (wechatInfo != null && wechatInfo.totalSize >= 1048576)
                 pendingTypes.add(Integer.valueOf(2));
         }
 
@@ -654,7 +654,7 @@ public class NCUtils {
     }
 
     private void showWechatNotification() {
-        String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(wechatInfo == null ? 0L : wechatInfo.size);
+        String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(wechatInfo == null ? 0L : wechatInfo.totalSize);
         showNotification(App.context,
                 new CommonNotification.Builder().setKey("key_nsize_rubbish").setJumpType(0).setIntent(createContentIntent(8013)).setValue(result[0]).setUnit(result[1])
                         .setIconRes(R.drawable.ic_notification_wechat_clean).setTitle(App.context.getString(R.string.string_we_chat_file))
@@ -662,7 +662,7 @@ public class NCUtils {
                         .setButtonText(App.context.getString(R.string.string_app_clean_btn_clean))
                         .setId(8013).build());
 
-        Analytics.logEvent("WeChat Cleaner", "Notific Event", "", (wechatInfo != null ? wechatInfo.size : 0L) + "", "Show");
+        Analytics.logEvent("WeChat Cleaner", "Notific Event", "", (wechatInfo != null ? wechatInfo.totalSize : 0L) + "", "Show");
     }
 
     private void showVideoNotification() {
@@ -678,14 +678,14 @@ public class NCUtils {
     }
 
     private void showImageNotification() {
-        String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(largeImageInfo == null ? 0L : largeImageInfo.size);
+        String[] result = com.zenlenix.utils.FileSizeUtils.formatParts(largeImageInfo == null ? 0L : largeImageInfo.totalSize);
         showNotification(App.context, new CommonNotification.Builder().setKey("key_nc_image").setJumpType(0).setIntent(createContentIntent(8015)).setValue(result[0]).setUnit(result[1])
                 .setIconRes(R.drawable.ic_notification_image_clean).setTitle(App.context.getString(R.string.image_compress_file))
                 .setContent(App.context.getResources().getString(R.string.image_compress_desc))
                 .setButtonText(App.context.getString(R.string.image_compress_btn))
                 .setId(8015).build());
 
-        Analytics.logEvent("LitPic", "Notific Event", "", (largeImageInfo != null ? largeImageInfo.size : 0L) + "", "Show");
+        Analytics.logEvent("LitPic", "Notific Event", "", (largeImageInfo != null ? largeImageInfo.totalSize : 0L) + "", "Show");
     }
 
     private void showMemoryNotification() {
@@ -755,7 +755,7 @@ public class NCUtils {
                     break;
 
                 case 8013:
-                    Analytics.logEvent("WeChat Cleaner", "Notific Event", "", (NCUtils.getInstance().wechatInfo != null ? NCUtils.getInstance().wechatInfo.size : 0L) + "", "Slip");
+                    Analytics.logEvent("WeChat Cleaner", "Notific Event", "", (NCUtils.getInstance().wechatInfo != null ? NCUtils.getInstance().wechatInfo.totalSize : 0L) + "", "Slip");
                     break;
 
                 case 8014:
@@ -763,7 +763,7 @@ public class NCUtils {
                     break;
 
                 case 8015:
-                    Analytics.logEvent("LitPic", "Notific Event", "", (NCUtils.getInstance().largeImageInfo != null ? NCUtils.getInstance().largeImageInfo.size : 0L) + "", "Slip");
+                    Analytics.logEvent("LitPic", "Notific Event", "", (NCUtils.getInstance().largeImageInfo != null ? NCUtils.getInstance().largeImageInfo.totalSize : 0L) + "", "Slip");
                     break;
 
                 case 1005:

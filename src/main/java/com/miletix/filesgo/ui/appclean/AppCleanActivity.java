@@ -252,10 +252,10 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         // which handles null.
         fromSource = getIntent().getStringExtra("key_statistic_constants_from_source");
         if ("Notification".equals(fromSource)) {
-            scanResult = NCUtils.getInstance().scanResult;
-            StatsReporter.logEvent("WeChat Cleaner", "Notific Event", "", (NCUtils.getInstance().scanResult == null ? 0 : NCUtils.getInstance().scanResult.totalSize) + "", "Click");
+            scanResult = NCUtils.getInstance().wechatInfo;
+            StatsReporter.logEvent("WeChat Cleaner", "Notific Event", "", (NCUtils.getInstance().wechatInfo == null ? 0 : NCUtils.getInstance().wechatInfo.totalSize) + "", "Click");
         } else {
-            scanResult = ActivityCallbacks.getInstance().getLastResult();
+            scanResult = ActivityCallbacks.getInstance().getResult();
         }
         titleText = (TextView) findViewById(R.id.item_main_title);
         topView = findViewById(R.id.top);
@@ -522,10 +522,10 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 public void onScanStarted() {
                 }
 
-                public void onScanProgress(String folder, int percent, long size) {
+                public void onProgress(String folder, int percent, long size) {
                 }
 
-                public void onScanCompleted(ActivityCallbacks.ActivityCallback result) {
+                public void onResult(ActivityCallbacks.ActivityCallback result) {
                     if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 18366, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -591,9 +591,9 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         ActivityCallbacks.ActivityCallback activityResult;
         if ("Notification".equals(fromSource)) {
-            activityResult = NCUtils.getInstance().scanResult;
+            activityResult = NCUtils.getInstance().wechatInfo;
         } else {
-            activityResult = ActivityCallbacks.getInstance().getLastResult();
+            activityResult = ActivityCallbacks.getInstance().getResult();
         }
         // Only request codes 1..151 are handled; a return from the tip card (152) is ignored. The
         // returned Intent is never read: sizes come from the shared last result.
@@ -624,7 +624,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 currentSize += rbitem.size;
             }
             scanResult.totalSize = currentSize;
-            ActivityCallbacks.getInstance().setLastResult(scanResult);
+            ActivityCallbacks.getInstance().setResultInfo(scanResult);
         }
         super.finish();
     }
@@ -706,7 +706,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
             ac.items = ri.subItems;
             // The child screen gets this item's sub-items through the shared last result, which
             // replaces the page-wide result stored there.
-            ActivityCallbacks.getInstance().setLastResult(ac);
+            ActivityCallbacks.getInstance().setResultInfo(ac);
             // The request code is the item's displayType, so onActivityResult can hand it to
             // updateItemSizes as pageType to find the same card. The merged card is launched with
             // 151, the top of the accepted 1..151 range.

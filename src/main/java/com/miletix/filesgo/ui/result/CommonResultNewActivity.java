@@ -125,7 +125,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                 case 105: {
                     // The target is copied into ActivityCallbacks before AppCleanActivity starts,
                     // in the same way as the card-driven cleaner launches.
-                    ActivityCallbacks.getInstance().setTarget(ActivityCallbackManager.getInstance().getTarget());
+                    ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
                     Intent intent = new Intent(CommonResultNewActivity.this, AppCleanActivity.class);
                     intent.putExtra("key_display", 1016);
                     CommonResultNewActivity.this.startActivity(intent);
@@ -456,7 +456,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // still finishes this page.
         if (HomeFragment2.facebookCleaner != null) {
             Intent intent = new Intent(this, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setTarget(HomeFragment2.facebookCleaner.target);
+            ActivityCallbacks.getInstance().setResultInfo(HomeFragment2.facebookCleaner.info);
             startActivity(intent);
         }
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "Facebook Cleaner");
@@ -470,7 +470,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // still finishes this page.
         if (HomeFragment2.whatsAppCleaner != null) {
             Intent intent = new Intent(this, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setTarget(HomeFragment2.whatsAppCleaner.target);
+            ActivityCallbacks.getInstance().setResultInfo(HomeFragment2.whatsAppCleaner.info);
             startActivity(intent);
         }
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "WhatsApp Cleaner");

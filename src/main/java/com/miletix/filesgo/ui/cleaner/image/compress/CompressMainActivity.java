@@ -124,7 +124,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             if ("key_nsize_rubbish".equals(notificationKey)) {
                 // Reports "0" when there is no rubbish info; otherwise it reports its size as
                 // text.
-                String num = NCUtils.getInstance().rubbishInfo == null ? "0" : String.valueOf(NCUtils.getInstance().rubbishInfo.size);
+                String num = NCUtils.getInstance().largeImageInfo == null ? "0" : String.valueOf(NCUtils.getInstance().largeImageInfo.totalSize);
                 StatsReporter.reportEvent("LitPic", "Notific Event", "", num + "", "Click");
             }
         }
@@ -138,7 +138,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onStart() {
+                    public void onScanStarted() {
                     }
 
                     @Override
@@ -148,14 +148,14 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResult(ActivityCallbacks.ActivityCallback callback) {
                         // Only results with this code are stored as the second callback. finish()
-                        // later unregisters that stored callback.
-                        if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 19159, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported && callback.code == 1014) {
+                        // later drops that stored result.
+                        if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 19159, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported && callback.type == 1014) {
                             ActivityCallbackManager.getInstance().setSecondCallback(callback);
                         }
                     }
                 };
                 ActivityCallbacks bg = ActivityCallbacks.getInstance();
-                bg.register(this.scanListener);
+                bg.addScanListener(this.scanListener);
                 bg.startScan();
             }
             // Renders the current value at once, where null shows the Searching text, before
@@ -249,10 +249,10 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19246, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only when something was compressed is the stored scan callback unregistered and a
+        // Only when something was compressed is the stored (now stale) image result dropped and a
         // CompressDoneEvent handed to the default EventBus.
         if (CompressManager.getInstance().hasCompressed()) {
-            ActivityCallbacks.getInstance().unregister(ActivityCallbackManager.getInstance().getSecondCallback());
+            ActivityCallbackManager.getInstance().setSecondCallback(null);
             EventBus.getDefault().c(new CompressDoneEvent());
         }
         // Released on every finish, whether or not anything was compressed.
@@ -265,7 +265,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             TextView tvEmpty = (TextView) findViewById(R.id.compress_empty_view);
             // Empty state covers three cases: no data yet, no group under groupKey, or a group
             // with no children.
-            if (data == null || data.get(CompressManager.groupKey) == null || CollectionUtils.isEmpty(Objects.requireNonNull(data.get(CompressManager.groupKey)).childList)) {
+            if (data == null || data.get(CompressManager.groupKey) == null || CollectionUtils.isEmpty(Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren())) {
                 // A null map means the scan has not delivered yet, so Searching is shown;
                 // otherwise the empty-image text is shown.
                 int title = data == null ? R.string.Searching : R.string.empty_img;
@@ -300,7 +300,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             }
             findViewById(R.id.cl_photo_group_layout).setVisibility(0);
             this.adapter.getData().clear();
-            this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).childList);
+            this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren());
             // The refresh is posted with zero delay, so it runs on the main handler after the
             // current message rather than inline.
             HandlerUtils.getMainHandler().postDelayed(new Runnable() {
@@ -322,7 +322,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             super.onDestroy();
             // The listener exists only when this activity started the scan itself in loadData.
             if (this.scanListener != null) {
-                ActivityCallbacks.getInstance().unregister(this.scanListener);
+                ActivityCallbacks.getInstance().removeScanListener(this.scanListener);
             }
         }
     }
