@@ -39,9 +39,9 @@ import clean.VideoScanResult;
 import com.miletix.filesgo.App;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.MainActivity;
-import com.google.android.gms.common.util.ArrayUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -340,23 +340,23 @@ public class NCUtils {
             // Weighted random pick: each type is repeated according to its weight
             List<Integer> allTypes = new ArrayList<>();
             if (pendingTypes.contains(Integer.valueOf(1))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(2))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(2), Integer.valueOf(2), Integer.valueOf(2)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(2), Integer.valueOf(2), Integer.valueOf(2)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(3))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(3), Integer.valueOf(3), Integer.valueOf(3)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(3), Integer.valueOf(3), Integer.valueOf(3)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(4))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(4), Integer.valueOf(4)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(4), Integer.valueOf(4)));
             }
 
             if (pendingTypes.contains(Integer.valueOf(5))) {
-                allTypes.addAll(ArrayUtils.toArrayList(new Integer[]{Integer.valueOf(5), Integer.valueOf(5)}));
+                allTypes.addAll(Arrays.asList(Integer.valueOf(5), Integer.valueOf(5)));
             }
 
             // Weighted pick. Junk weighs 5, WeChat 3, video 3, image 2 and memory 2. For example,
@@ -511,11 +511,11 @@ public class NCUtils {
         if (commonNotification.jumpType == 1) {
             intent =
                     PendingIntent.getBroadcast(context, generateId, commonNotification.intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             intent =
                     PendingIntent.getActivity(context, generateId, commonNotification.intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         Intent intentCancel = new Intent();
@@ -528,7 +528,7 @@ public class NCUtils {
 
         PendingIntent pendingIntentCancel =
             PendingIntent.getBroadcast(context, generateId, intentCancel,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews remoteView = buildRemoteViews(context, commonNotification);
         if (remoteView == null) {
