@@ -252,10 +252,10 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         // which handles null.
         fromSource = getIntent().getStringExtra("key_statistic_constants_from_source");
         if ("Notification".equals(fromSource)) {
-            scanResult = NCUtils.getInstance().scanResult;
-            StatsReporter.logEvent("WeChat Cleaner", "Notific Event", "", (NCUtils.getInstance().scanResult == null ? 0 : NCUtils.getInstance().scanResult.totalSize) + "", "Click");
+            scanResult = NCUtils.getInstance().wechatInfo;
+            StatsReporter.logEvent("WeChat Cleaner", "Notific Event", "", (NCUtils.getInstance().wechatInfo == null ? 0 : NCUtils.getInstance().wechatInfo.totalSize) + "", "Click");
         } else {
-            scanResult = ActivityCallbacks.getInstance().getLastResult();
+            scanResult = ActivityCallbacks.getInstance().getResult();
         }
         titleText = (TextView) findViewById(R.id.item_main_title);
         topView = findViewById(R.id.top);
@@ -375,7 +375,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18404, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (scanResult != null && scanResult.items != null && scanResult.type == 1016) {
+        if (scanResult != null && scanResult.items != null && scanResult.type == displayType) {
             setupHeader(scanResult.type, scanResult.totalSize);
             List<RubbishItem> rubbishItems = scanResult.items;
             List<HomeCard> list = new ArrayList<>();
@@ -399,7 +399,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 }
                 // The second mapping and the category tagging only apply to items with data. Items
                 // of size 0 are also never added to the list.
-                if (rubbishItem.size > 0 && this.scanResult.type == 1016) {
+                if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
                     if (rubbishItem.displayType == 142) {
                         rubbishItem.viewType = 5;
                     } else if (rubbishItem.displayType == 141) {
@@ -430,12 +430,12 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 // + an empty item gives one 15 MB card; the empty item is skipped.
                 if (rubbishItem.displayType != 138 && rubbishItem.displayType != 140 && rubbishItem.displayType != 139) {
                     if (!list.contains(rubbishItem)) {
-                        if (rubbishItem.size > 0) {
+                        if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
                             list.add(rubbishItem);
                         }
                     }
                 }
-                if (rubbishItem.size > 0 && this.scanResult.type == 1016) {
+                if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
                     if (rubbishItem.displayType == 138 || rubbishItem.displayType == 140 || rubbishItem.displayType == 139) {
                         videoRubbishItem.displayType = 151;
                         videoRubbishItem.size += rubbishItem.size;
@@ -467,7 +467,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
             RubbishItem emptyHolder = new RubbishItem();
             emptyHolder.viewType = 17;
             list.add(emptyHolder);
-            if (1016 == this.scanResult.type) {
+            if (displayType == this.scanResult.type) {
                 // viewType is the sort key, so the mapping above sets card order. Collections.sort
                 // is stable, so cards with equal viewType keep scan order.
                 Collections.sort(list, new Comparator() {
@@ -497,7 +497,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 Log.i("AppCleanActivity", "listItemForRubbish.displayType :" + ((RubbishItem) card).displayType);
             }
             //如果展示卡片超过0，则展示提示卡片
-            if (1016 == this.scanResult.type && this.listItems.size() > 0) {
+            // With nothing found only the two holder rows are left, so the empty state shows.
+            if (this.scanResult.totalSize > 0) {
                 // Added after sorting, so the tip card is always last whatever its viewType.
                 RubbishItem shopCardItem = new RubbishItem();
                 shopCardItem.displayType = 152;
@@ -506,6 +507,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 emptyView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
             adapter.setItems(this.listItems);
             adapter.notifyDataSetChanged();
@@ -522,10 +524,10 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 public void onScanStarted() {
                 }
 
-                public void onScanProgress(String folder, int percent, long size) {
+                public void onProgress(String folder, int percent, long size) {
                 }
 
-                public void onScanCompleted(ActivityCallbacks.ActivityCallback result) {
+                public void onResult(ActivityCallbacks.ActivityCallback result) {
                     if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 18366, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -591,9 +593,9 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         ActivityCallbacks.ActivityCallback activityResult;
         if ("Notification".equals(fromSource)) {
-            activityResult = NCUtils.getInstance().scanResult;
+            activityResult = NCUtils.getInstance().wechatInfo;
         } else {
-            activityResult = ActivityCallbacks.getInstance().getLastResult();
+            activityResult = ActivityCallbacks.getInstance().getResult();
         }
         // Only request codes 1..151 are handled; a return from the tip card (152) is ignored. The
         // returned Intent is never read: sizes come from the shared last result.
@@ -624,7 +626,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 currentSize += rbitem.size;
             }
             scanResult.totalSize = currentSize;
-            ActivityCallbacks.getInstance().setLastResult(scanResult);
+            ActivityCallbacks.getInstance().setResultInfo(scanResult);
         }
         super.finish();
     }
@@ -706,7 +708,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
             ac.items = ri.subItems;
             // The child screen gets this item's sub-items through the shared last result, which
             // replaces the page-wide result stored there.
-            ActivityCallbacks.getInstance().setLastResult(ac);
+            ActivityCallbacks.getInstance().setResultInfo(ac);
             // The request code is the item's displayType, so onActivityResult can hand it to
             // updateItemSizes as pageType to find the same card. The merged card is launched with
             // 151, the top of the accepted 1..151 range.
@@ -816,9 +818,9 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 18412, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only iv_back is handled; clicks on any other id do nothing.
+        // Only the back view is handled; clicks on any other id do nothing.
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.base_recycler_back:
                 finish();
                 break;
         }
@@ -833,7 +835,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         // junkSize is whatever the last cleanItem summed, or 0 if none has run. The 202 sent from
         // updateItemSizes reuses that value.
         intent.putExtra("junk_size", junkSize);
-        intent.putExtra("BUNDLE_SYS_CACHE_SIZE", false);
+        intent.putExtra("BUNDLE_SYS_CACHE_SIZE", 0L);
         intent.putExtra("BUNDLE_SYS_CACHE_SELECTED", false);
         intent.putExtra("BUNDLE_CAN_CLEAR_SYS_CACHE", false);
         intent.putExtra("FORM_WEIXIN_PAGE", true);

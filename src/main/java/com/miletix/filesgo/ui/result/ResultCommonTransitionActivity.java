@@ -303,7 +303,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         });
         // Both cancel and end lead to the result page, so a cancelled animation does not strand
         // the user here.
-        checkAnimView.a(new AnimatorListenerAdapter() {
+        checkAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationCancel(Animator animation) {
