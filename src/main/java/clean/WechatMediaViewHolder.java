@@ -46,8 +46,8 @@ public class WechatMediaViewHolder extends BaseViewHolder implements View.OnClic
         // them.
         if (item != null && item instanceof com.scanengine.clean.files.ui.listitem.RubbishItem) {
             this.item = (com.scanengine.clean.files.ui.listitem.RubbishItem) item;
-            picIcon.setImageResource(getMediaIconRes(this.item.type));
-            nameView.setText(getMediaNameRes(this.item.type));
+            picIcon.setImageResource(getMediaIconRes(this.item.displayType));
+            nameView.setText(getMediaNameRes(this.item.displayType));
             descView.setText(SizeFormatter.formatSize(this.item.size));
 
         }
