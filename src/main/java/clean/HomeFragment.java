@@ -479,8 +479,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         break;
                     } else {
                         // Hands the result stored under code 1016 by the scan listener to
-                        // ActivityCallbacks as the current result, then opens the cleaner with
-                        // display code 1016.
+                        // ActivityCallbacks, then opens the cleaner with display code 1016.
                         ActivityCallbacks.ActivityCallback weChatScan = ActivityCallbackManager.getInstance().getFirstCallback();
                         ActivityCallbacks.getInstance().setResultInfo(weChatScan);
                         final Intent weChatIntent = new Intent(getActivity(), AppCleanActivity.class);

@@ -7,35 +7,35 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The home tab's card pages over the caller's live list: pages added or removed there show after
- * notifyDataSetChanged.
+ * Pages of a home pager over the caller's live list: after the list changes,
+ * notifyDataSetChanged shows the pages that are in it now.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
-    private final List<BaseFragment> fragments;
+    private final List<BaseFragment> pages;
 
-    public HomePagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
+    public HomePagerAdapter(FragmentManager fm, List<BaseFragment> pages) {
+        super(fm);
+        this.pages = pages;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return fragments.get(position);
+        return pages.get(position);
     }
 
     @Override
     public int getCount() {
-        return fragments.size();
+        return pages.size();
+    }
+
+    /** A page is re-placed on each change, so one taken out of the list leaves the pager. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        int index = fragments.indexOf(object);
-        return index < 0 ? POSITION_NONE : index;
+        return System.identityHashCode(pages.get(position));
     }
 }
