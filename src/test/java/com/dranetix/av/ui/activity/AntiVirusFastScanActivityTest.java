@@ -70,6 +70,27 @@ public class AntiVirusFastScanActivityTest {
     }
 
     @Test
+    public void fullScanChecksTheApkFilesOnStorage() throws Exception {
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/game.apk");
+        apk.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(apk)) {
+            out.write("dropper".getBytes());
+        }
+        com.dranetix.av.lib.bean.VirusRecord row = new com.dranetix.av.lib.bean.VirusRecord();
+        row.fileHash = clean.HashHelper.md5File(apk.getPath());
+        row.virusName = "Trojan.Android.Dropper.c";
+        com.dranetix.av.lib.helper.VirusLibrary.getInstance(app).addRecord(row);
+        final AntiVirusFastScanActivity activity = Robolectric.buildActivity(AntivirusFullScanActivity.class).setup().get();
+        final TextView status = activity.findViewById(R.id.tv_av_status);
+        waitFor(() -> status.getText().toString().equals(app.getString(R.string.av_threats_found, 1)));
+        ListView list = activity.findViewById(R.id.lv_av_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_av_uninstall).performClick();
+        assertEquals(false, apk.exists());
+        waitFor(() -> activity.isFinishing());
+        assertEquals(315, shadowOf(activity).getNextStartedActivity().getIntExtra("RESULT_TYPE", -1));
+    }
+
+    @Test
     public void protectionNotifiesWhenAMatchingPackageIsInstalled() throws Exception {
         Robolectric.buildService(AntivirusRtpService.class).create().startCommand(0, 1);
         AvScannerTest.install(app, "com.dranetix.av.testvirus", null);
