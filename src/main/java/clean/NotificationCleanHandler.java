@@ -22,7 +22,7 @@ public class NotificationCleanHandler implements CleanHandler {
         }
         if (position == -1) {
             StatsReporter.logClick("HomePage", "Notification Cleaner", null);
-            NotificationCleanerState.start(activity);
+            NotificationCleanerState.launch(activity);
             // This flag is written on every click, not only the first one, and only after
             // NotificationCleanerState.start has run.
             PrefUtils.putBoolean(activity, "first_enter_nc_func", true);

@@ -539,7 +539,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18130, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        NotificationCleanerState.start(this);
+        NotificationCleanerState.launch(this);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "Notification Cleaner");
     }
 
