@@ -29,7 +29,7 @@ public class ApkFilesActionHandler implements CleanHandler {
             activity.startActivityForResult(intent, card.getType());
             // Size is logged only when info is present. The screen opens either way.
             if (!(dataCard == null || dataCard.info == null)) {
-                StatsReporter.logSize("HomePage", "APK Files", null, dataCard.info.size + "");
+                StatsReporter.logSize("HomePage", "APK Files", null, dataCard.info.totalSize + "");
                 return;
             }
             return;

@@ -19,14 +19,9 @@ public class RubbishItem extends BaseListItem {
     /** 101 none, 102 checked, 103 partly checked. */
     public int checkState = 101;
     public int displayType;
-    public int viewType;
     public boolean listMode;
     public boolean checked;
     public boolean isPrivate;
     public ListGroupItemForRubbish group;
     public List<RubbishItem> subItems;
-
-    public int getItemType() {
-        return viewType;
-    }
 }
