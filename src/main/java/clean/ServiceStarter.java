@@ -1,0 +1,26 @@
+package clean;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.miletix.filesgo.service.MainService;
+
+/**
+ * Starts the main service once the user has agreed to the privacy policy.
+ */
+public final class ServiceStarter {
+    private ServiceStarter() {
+    }
+
+    public static void start(Context context) {
+        if (!PrefUtils.getBoolean(context, "key_has_agreement_splash", false)) {
+            return;
+        }
+        try {
+            context.startService(new Intent(context, MainService.class));
+        } catch (IllegalStateException e) {
+            // Android 8+ refuses a start from the background; the bound start (CoreServiceTask)
+            // brings the service up instead.
+        }
+    }
+}
