@@ -735,9 +735,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 rubbish.add(item);
             }
         }
-        // The card's size drops to 0, but sizeText keeps the amount just cleaned; 202 passes that
-        // text to the scan screen. Example: sub-items of 3 MB and 1 MB give junkSize 4 MB.
-        mRubbishItem.size = 0;
+        // sizeText keeps the amount just cleaned; 202 passes that text to the scan screen. Example:
+        // sub-items of 3 MB and 1 MB give junkSize 4 MB.
         mRubbishItem.sizeText = SizeFormatter.formatSize(junkSize);
         String toastFormatStr = String.format(Locale.US,
                 getString(R.string.app_clean_h_c_d_d),
@@ -748,14 +747,15 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         RubbishCleanHelper.onCleanFinished(this);
         ActivityCallbacks.getInstance()
                 .removeItems(rubbish);
+        // removeItems has taken the sub-items off the card and off the result's total.
+        mRubbishItem.size = 0;
         CleanStatsUtils.addCleanedSize(getApplicationContext(), junkSize);
         if (mRubbishItem.displayType == 1
                 || mRubbishItem.displayType == 2
                 || mRubbishItem.displayType == 136
                 || mRubbishItem.displayType == 137) {
-            // Only these four types reach cleanItem from handleOnClick, so the header total always
-            // drops by junkSize here.
-            scanResult.totalSize -= junkSize;
+            // Only these four types reach cleanItem from handleOnClick, so the header always shows
+            // the total less junkSize here.
             sizeText.setText(SizeFormatter.formatSize(scanResult.totalSize));
         }
         android.os.Message msg = android.os.Message.obtain();
