@@ -65,7 +65,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
     private final boolean fromHomeTab = false;
     private boolean hasLoadedStorage;
 
-    private HomeFunctionFragment() {
+    public HomeFunctionFragment() {
     }
 
     public static HomeFunctionFragment newInstance() {
@@ -116,6 +116,10 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         super.onAttach(context);
         // The host context must be an Activity. Any other Context fails the cast here.
         this.activity = (Activity) context;
+        // Paired with the unregister in onDestroy.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.text.TextUtils;
 
 import clean.AppContext;
@@ -59,7 +60,7 @@ public class WeChatShare {
             api = WXAPIFactory.createWXAPI(App.application, appId, true);
             api.registerApp(appId);
             // On the refresh broadcast the app id is registered again so the API stays bound.
-            App.application.registerReceiver(new BroadcastReceiver() {
+            BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -71,7 +72,14 @@ public class WeChatShare {
 
                     api.registerApp(appId);
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            };
+            IntentFilter refreshFilter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+            // The refresh comes from the WeChat app, so from Android 13 the receiver is exported.
+            if (Build.VERSION.SDK_INT >= 33) {
+                App.application.registerReceiver(refreshReceiver, refreshFilter, Context.RECEIVER_EXPORTED);
+            } else {
+                App.application.registerReceiver(refreshReceiver, refreshFilter);
+            }
         }
     }
 
