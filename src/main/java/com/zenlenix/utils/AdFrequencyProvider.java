@@ -5,7 +5,8 @@ import android.content.Context;
 import clean.PropUtils;
 
 /**
- * How many file deletions pass between two ads in the file cleaners (result_ads_config.prop).
+ * How many deletes in the file cleaners pass between two ad chances (result_ads_config.prop,
+ * delete_ad_frequency, default 3).
  */
 public class AdFrequencyProvider {
     private static AdFrequencyProvider instance;
@@ -23,6 +24,6 @@ public class AdFrequencyProvider {
     }
 
     public int getFrequency() {
-        return PropUtils.getInt(context, "result_ads_config.prop", "file_clean_ad_frequency", 3);
+        return PropUtils.getInt(context, "result_ads_config.prop", "delete_ad_frequency", 3);
     }
 }
