@@ -34,7 +34,6 @@ import clean.DeleteConfirmPrefs;
 import clean.DeleteEvent;
 import clean.LargeFilesRefreshEvent;
 import clean.ListStyleChangedEvent;
-import clean.MyPageFragment;
 import clean.SelectionChangedEvent;
 import clean.ShowTipsEvent;
 import clean.SortChangedEvent;
@@ -178,7 +177,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 // matching type.
                 case 103:
                     if (BaseFileCleanerActivity.this.adLoadingLottie != null) {
-                        BaseFileCleanerActivity.this.adLoadingLottie.f();
+                        BaseFileCleanerActivity.this.adLoadingLottie.cancelAnimation();
                     }
                     BaseFileCleanerActivity.this.adLoadingView.setVisibility(8);
                     BaseFileCleanerActivity.this.setupTabs();
@@ -382,13 +381,13 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             setupTabs();
         } else {
 
-            // fromSource 4 joins the items of both MyPageFragment actions into a new result, and
-            // its totalSize is the sum of theirs. For example, 300 + 200 gives 500.
+            // fromSource 4 joins the image (1014) and video (1008) results of the last scan into a
+            // new result, and its totalSize is the sum of theirs. For example, 300 + 200 gives 500.
             if (fromSource == 4) {
                 currentScanResult = new ActivityCallbacks.ActivityCallback();
-                currentScanResult.items.addAll(MyPageFragment.firstAction.items);
-                currentScanResult.items.addAll(MyPageFragment.secondAction.items);
-                currentScanResult.totalSize = MyPageFragment.firstAction.totalSize + MyPageFragment.secondAction.totalSize;
+                currentScanResult.items.addAll(ActivityCallbacks.getInstance().getResult(1014).items);
+                currentScanResult.items.addAll(ActivityCallbacks.getInstance().getResult(1008).items);
+                currentScanResult.totalSize = ActivityCallbacks.getInstance().getResult(1014).totalSize + ActivityCallbacks.getInstance().getResult(1008).totalSize;
 
                 pageMode = 3;
             } else {
@@ -402,7 +401,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             } else if (fromSource > 1000) {
                 StatsReporter.report("tool_page", "Home", getIntent().getStringExtra("from_source_act"));
                 adLoadingView.setVisibility(View.VISIBLE);
-                if (adLoadingLottie != null) adLoadingLottie.a();
+                if (adLoadingLottie != null) adLoadingLottie.playAnimation();
                 this.scanListener = new ActivityCallbacks.ScanListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -499,12 +498,12 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
             textView.setText(tabTitles.get(i));
         }
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Bolds the text of the tab passed in and moves the pager to that tab's position.
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 19079, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -516,7 +515,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 19080, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -527,21 +526,21 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         ViewPager viewPager = this.viewPager;
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // On a page change, every page is reset and the delete button is redrawn from the new
             // page's selection.
             @Override
-            public void b_(int position) {
+            public void onPageSelected(int position) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 18636, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -552,7 +551,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
 
             // State 0 reloads the search items from the current page and closes an open search.
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(state)}, this, changeQuickRedirect, false, 18637, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }

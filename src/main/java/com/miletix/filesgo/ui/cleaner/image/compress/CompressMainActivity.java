@@ -31,7 +31,6 @@ import com.zenlenix.utils.HandlerUtils;
 import com.zenlenix.utils.Md5Utils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.utils.NCUtils;
-import com.google.android.gms.common.util.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -265,7 +264,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             TextView tvEmpty = (TextView) findViewById(R.id.compress_empty_view);
             // Empty state covers three cases: no data yet, no group under groupKey, or a group
             // with no children.
-            if (data == null || data.get(CompressManager.groupKey) == null || CollectionUtils.isEmpty(Objects.requireNonNull(data.get(CompressManager.groupKey)).childList)) {
+            if (data == null || data.get(CompressManager.groupKey) == null || Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren().isEmpty()) {
                 // A null map means the scan has not delivered yet, so Searching is shown;
                 // otherwise the empty-image text is shown.
                 int title = data == null ? R.string.Searching : R.string.empty_img;
@@ -300,7 +299,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             }
             findViewById(R.id.cl_photo_group_layout).setVisibility(0);
             this.adapter.getData().clear();
-            this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).childList);
+            this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren());
             // The refresh is posted with zero delay, so it runs on the main handler after the
             // current message rather than inline.
             HandlerUtils.getMainHandler().postDelayed(new Runnable() {

@@ -1,0 +1,36 @@
+package com.miletix.filesgo.ui.cleaner.largefiles;
+
+import com.miletix.filesgo.R;
+import com.miletix.filesgo.ui.cleaner.BaseFileCleanerActivity;
+import com.miletix.filesgo.ui.cleaner.CleanerPage;
+import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Files of 10 MB and more, largest first.
+ */
+public class LargeFileActivity extends BaseFileCleanerActivity {
+
+    @Override
+    public String getTitleText() {
+        return getString(R.string.large_file_cleaner_title);
+    }
+
+    @Override
+    public void populateTabs(HashMap<String, ListGroupItemForRubbish> rubbishMap, List<CleanerPage> listPages) {
+        for (Map.Entry<String, ListGroupItemForRubbish> entry : rubbishMap.entrySet()) {
+            if (entry.getValue() != null && entry.getKey() != null && !entry.getKey().isEmpty()) {
+                listPages.add(CleanerPage.create(new LargeFilesPage(), listPages.size(), entry.getValue(), 0, listMode));
+            }
+        }
+    }
+
+    /** The first mode: list. */
+    @Override
+    public boolean shouldLoadAds() {
+        return true;
+    }
+}
