@@ -1,0 +1,150 @@
+package com.miletix.filesgo.ui.cleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import clean.ActivityCallbacks;
+
+import com.miletix.filesgo.R;
+import com.miletix.filesgo.ui.cleaner.audioclean.AudioCleanerActivity;
+import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
+import com.scanengine.clean.files.ui.listitem.RubbishItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FileCleanerTest {
+    private File music;
+
+    @Before
+    public void setUp() throws Exception {
+        ActivityCallbacks.getInstance().resetState();
+        music = new File(Environment.getExternalStorageDirectory(), "Music");
+        for (int i = 1; i <= 4; i++) {
+            write(new File(music, "a" + i + ".mp3"), 1000 * i);
+        }
+        write(new File(Environment.getExternalStorageDirectory(), "Podcasts/p.mp3"), 500);
+        write(new File(Environment.getExternalStorageDirectory(), "Ringtones/r.mp3"), 700);
+    }
+
+    private static void write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+    }
+
+    /** Opens the audio cleaner from the tools tab (a fresh scan) and waits for its tabs. */
+    private AudioCleanerActivity open() throws Exception {
+        Intent intent = new Intent().putExtra("from_source", 1009);
+        AudioCleanerActivity activity = Robolectric.buildActivity(AudioCleanerActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && activity.getCleanerPages().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static String tab(BaseFileCleanerActivity activity, int index) {
+        return ((TextView) activity.tabLayout.getTabAt(index).getCustomView().findViewById(R.id.text_tablayout)).getText().toString();
+    }
+
+    private static void clickRow(CleanerPage page, int position) {
+        RecyclerView list = page.getRecyclerView();
+        list.measure(1000, 4000);
+        list.layout(0, 0, 1000, 4000);
+        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        android.view.View check = row.findViewById(R.id.group_check);
+        (check != null ? check : row).performClick();
+    }
+
+    @Test
+    public void deletingTwoSelectedFilesRemovesThemAndUpdatesTheTabs() throws Exception {
+        AudioCleanerActivity activity = open();
+        assertEquals(3, activity.tabLayout.getTabCount());
+        assertEquals("All(11.2KB)", tab(activity, 0));
+        assertTrue(tab(activity, 1).startsWith("Music("));
+        assertTrue(tab(activity, 2).startsWith("Other("));
+
+        CleanerPage all = activity.getCleanerPages().get(0);
+        activity.postDeleteEvent(all.itemType);
+        assertEquals(6, all.getGroup().getChildren().size());
+
+        // Newest first: rows 1 and 2 are the first two files of the list.
+        List<RubbishItem> files = all.getGroup().getChildren();
+        File first = new File(files.get(0).path);
+        File second = new File(files.get(1).path);
+        clickRow(all, 1);
+        clickRow(all, 2);
+        assertEquals(2, all.getSelectedCount());
+        assertTrue(activity.cleanButton.isEnabled());
+        activity.cleanButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(first.exists());
+        assertFalse(second.exists());
+        assertEquals(4, all.getGroup().getChildren().size());
+        assertFalse(all.getGroup().getChildren().contains(files.get(0)));
+        assertFalse(tab(activity, 0).equals("All(11.2KB)"));
+        assertEquals(0, all.getSelectedCount());
+    }
+
+    @Test
+    public void selectionSortAndSearchChangeThePage() throws Exception {
+        AudioCleanerActivity activity = open();
+        CleanerPage page = activity.getCleanerPages().get(1);
+        activity.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListGroupItemForRubbish group = page.getGroup();
+
+        clickRow(page, 1);
+        assertEquals(103, group.checkState);
+        clickRow(page, 0);
+        assertEquals(4, page.getSelectedCount());
+        assertEquals(102, group.checkState);
+        clickRow(page, 0);
+        assertEquals(0, page.getSelectedCount());
+        assertEquals(101, group.checkState);
+
+        activity.findViewById(R.id.sort).performClick();
+        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.sort_smallest).performClick();
+        assertEquals("a1.mp3", group.getChildren().get(0).name);
+        assertEquals("a4.mp3", group.getChildren().get(3).name);
+
+        activity.findViewById(R.id.search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) activity.findViewById(R.id.search_edit)).setText("a3");
+        List<?> shown = page.getRecyclerView().getItemList();
+        ListGroupItemForRubbish result = (ListGroupItemForRubbish) shown.get(0);
+        assertEquals(1, result.getChildren().size());
+        assertEquals("a3.mp3", result.getChildren().get(0).name);
+    }
+}
