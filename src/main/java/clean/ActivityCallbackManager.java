@@ -21,9 +21,9 @@ public class ActivityCallbackManager {
     /**
      * Each slot holds one callback. Setting replaces the previous one, and setting null clears it.
      */
-    private ActivityTracker.Callback firstCallback = null;
+    private ActivityCallbacks.ActivityCallback firstCallback = null;
 
-    private ActivityTracker.Callback secondCallback = null;
+    private ActivityCallbacks.ActivityCallback secondCallback = null;
 
     private ActivityCallbackManager() {
     }
@@ -36,19 +36,19 @@ public class ActivityCallbackManager {
         return SingletonHolder.instance;
     }
 
-    public void setFirstCallback(ActivityTracker.Callback callback) {
+    public void setFirstCallback(ActivityCallbacks.ActivityCallback callback) {
         firstCallback = callback;
     }
 
-    public ActivityTracker.Callback getFirstCallback() {
+    public ActivityCallbacks.ActivityCallback getFirstCallback() {
         return firstCallback;
     }
 
-    public void setSecondCallback(ActivityTracker.Callback callback) {
+    public void setSecondCallback(ActivityCallbacks.ActivityCallback callback) {
         secondCallback = callback;
     }
 
-    public ActivityTracker.Callback getSecondCallback() {
+    public ActivityCallbacks.ActivityCallback getSecondCallback() {
         return secondCallback;
     }
 }

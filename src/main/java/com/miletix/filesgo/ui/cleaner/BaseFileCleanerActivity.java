@@ -410,11 +410,11 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     }
 
                     @Override
-                    public void onScanProgress(String rubbishName, int rubbishScanPercent, long totalSize) {
+                    public void onProgress(String rubbishName, int rubbishScanPercent, long totalSize) {
                     }
 
                     @Override
-                    public void onScanFinished(ActivityCallbacks.ActivityCallback result) {
+                    public void onResult(ActivityCallbacks.ActivityCallback result) {
                         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 18986, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -434,7 +434,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                         }
                     }
                 };
-                ActivityCallbacks.getInstance().addListener(this.scanListener);
+                ActivityCallbacks.getInstance().addScanListener(this.scanListener);
                 ActivityCallbacks.getInstance().startScan();
             } else {
                 handler.sendEmptyMessageDelayed(100, 1000);
@@ -1392,7 +1392,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 if (this.currentScanResult.items != null) {
                     this.currentScanResult.items.clear();
                 }
-                ActivityCallbacks.getInstance().updateResult(this.currentScanResult);
+                ActivityCallbacks.getInstance().setResultInfo(this.currentScanResult);
             }
             super.finish();
             return;
@@ -1432,7 +1432,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             if (this.currentScanResult.items != null) {
                 this.currentScanResult.items.clear();
             }
-            ActivityCallbacks.getInstance().updateResult(this.currentScanResult);
+            ActivityCallbacks.getInstance().setResultInfo(this.currentScanResult);
         } else {
             // Remaining items are reset to 101 and their sizes summed. For example, 100 + 250
             // gives totalSize 350.
@@ -1446,7 +1446,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 item.checkState = 101;
             }
             this.currentScanResult.totalSize = totalSize;
-            ActivityCallbacks.getInstance().updateResult(this.currentScanResult);
+            ActivityCallbacks.getInstance().setResultInfo(this.currentScanResult);
         }
 
         setResult(1);
@@ -1501,7 +1501,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
         EventBus.getDefault().unregister(this);
         this.handler.removeCallbacksAndMessages(null);
         if (this.scanListener != null) {
-            ActivityCallbacks.getInstance().removeListener(this.scanListener);
+            ActivityCallbacks.getInstance().removeScanListener(this.scanListener);
         }
     }
 

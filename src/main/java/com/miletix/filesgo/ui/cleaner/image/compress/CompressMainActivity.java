@@ -137,7 +137,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onStart() {
+                    public void onScanStarted() {
                     }
 
                     @Override
@@ -148,13 +148,13 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     public void onResult(ActivityCallbacks.ActivityCallback callback) {
                         // Only results with this code are stored as the second callback. finish()
                         // later unregisters that stored callback.
-                        if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 19159, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported && callback.code == 1014) {
+                        if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 19159, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported && callback.type == 1014) {
                             ActivityCallbackManager.getInstance().setSecondCallback(callback);
                         }
                     }
                 };
                 ActivityCallbacks bg = ActivityCallbacks.getInstance();
-                bg.register(this.scanListener);
+                bg.addScanListener(this.scanListener);
                 bg.startScan();
             }
             // Renders the current value at once, where null shows the Searching text, before
@@ -248,10 +248,10 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19246, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only when something was compressed is the stored scan callback unregistered and a
-        // CompressDoneEvent handed to the default EventBus.
+        // Only when something was compressed are the stored scan results dropped (the photos
+        // changed) and a CompressDoneEvent handed to the default EventBus.
         if (CompressManager.getInstance().hasCompressed()) {
-            ActivityCallbacks.getInstance().unregister(ActivityCallbackManager.getInstance().getSecondCallback());
+            ActivityCallbacks.getInstance().resetState();
             EventBus.getDefault().c(new CompressDoneEvent());
         }
         // Released on every finish, whether or not anything was compressed.
@@ -321,7 +321,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             super.onDestroy();
             // The listener exists only when this activity started the scan itself in loadData.
             if (this.scanListener != null) {
-                ActivityCallbacks.getInstance().unregister(this.scanListener);
+                ActivityCallbacks.getInstance().removeScanListener(this.scanListener);
             }
         }
     }
