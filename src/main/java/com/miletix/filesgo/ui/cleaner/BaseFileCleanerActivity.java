@@ -717,7 +717,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     // tabKeys and tabLabels keep the bare key and bare title. onRefreshTitle
                     // rebuilds the sized text from tabLabels.
                     this.tabKeys.add(entry.getKey());
-                    tabs.add(tabTitle + "(" + SizeFormatter.format(group.totalSize) + ")");
+                    tabs.add(tabTitle + "(" + SizeFormatter.formatSize(group.totalSize) + ")");
                     this.tabLabels.add(tabTitle);
                 }
             }
@@ -1364,7 +1364,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
         long size = event.size;
         TextView view = tabLayout.getTabAt(index).getCustomView().findViewById(R.id.text_tablayout);
         String originalTitle = (String) this.tabLabels.get(index);
-        String newTitle = originalTitle + "(" + SizeFormatter.format(size) + ")";
+        String newTitle = originalTitle + "(" + SizeFormatter.formatSize(size) + ")";
         if (view != null) {
             view.setText(newTitle);
         }
@@ -1533,14 +1533,14 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             if (4 == this.fromSource) {
                 text = getResources().getString(R.string.string_private_add_btn) + " " + getResources().getString(R.string.string_image_count, new Object[]{count + ""});
             } else {
-                text = getResources().getString(R.string.string_delete) + " " + SizeFormatter.format(size);
+                text = getResources().getString(R.string.string_delete) + " " + SizeFormatter.formatSize(size);
             }
         } else {
             this.cleanButton.setEnabled(true);
             if (4 == this.fromSource) {
                 text = getResources().getString(R.string.string_private_add_btn) + " " + "<font color='#FFE900'>" + getResources().getString(R.string.string_image_count, new Object[]{count + ""}) + "</font>";
             } else {
-                text = getResources().getString(R.string.string_delete) + " " + "<font color='#FFE900'>" + SizeFormatter.format(size) + "</font>";
+                text = getResources().getString(R.string.string_delete) + " " + "<font color='#FFE900'>" + SizeFormatter.formatSize(size) + "</font>";
             }
         }
         // Html.fromHtml renders the font tag added above.
