@@ -270,7 +270,8 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             List dataList = new ArrayList<>();
             item.title = groupName;
             item.type = BaseFileCleanerActivity.this.currentScanResult.type;
-            item.items = results;
+            // A copy, since the group's children are its items list and are cleared below.
+            item.items = new ArrayList<>(results);
             item.getChildren().clear();
             item.getChildren().addAll(results);
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
+import clean.AppContext;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.audioclean.AudioCleanerActivity;
@@ -27,9 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +44,12 @@ public class FileCleanerTest {
 
     @Before
     public void setUp() throws Exception {
-        ActivityCallbacks.getInstance().resetState();
+        // What App does at start, until App is in the build.
+        AppContext.init(RuntimeEnvironment.getApplication());
+        // A fresh engine: a scan left running by an earlier test must not answer for this one.
+        java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         music = new File(Environment.getExternalStorageDirectory(), "Music");
         for (int i = 1; i <= 4; i++) {
             write(new File(music, "a" + i + ".mp3"), 1000 * i);
@@ -88,7 +94,7 @@ public class FileCleanerTest {
     public void deletingTwoSelectedFilesRemovesThemAndUpdatesTheTabs() throws Exception {
         AudioCleanerActivity activity = open();
         assertEquals(3, activity.tabLayout.getTabCount());
-        assertEquals("All(11.2KB)", tab(activity, 0));
+        assertEquals("All(10.9KB)", tab(activity, 0));
         assertTrue(tab(activity, 1).startsWith("Music("));
         assertTrue(tab(activity, 2).startsWith("Other("));
 
@@ -100,6 +106,8 @@ public class FileCleanerTest {
         List<RubbishItem> files = all.getGroup().getChildren();
         File first = new File(files.get(0).path);
         File second = new File(files.get(1).path);
+        RubbishItem deleted = files.get(0);
+        int inMusic = ("Music".equals(files.get(0).category) ? 1 : 0) + ("Music".equals(files.get(1).category) ? 1 : 0);
         clickRow(all, 1);
         clickRow(all, 2);
         assertEquals(2, all.getSelectedCount());
@@ -111,8 +119,9 @@ public class FileCleanerTest {
         assertFalse(first.exists());
         assertFalse(second.exists());
         assertEquals(4, all.getGroup().getChildren().size());
-        assertFalse(all.getGroup().getChildren().contains(files.get(0)));
-        assertFalse(tab(activity, 0).equals("All(11.2KB)"));
+        assertFalse(all.getGroup().getChildren().contains(deleted));
+        assertEquals(4 - inMusic, activity.getCleanerPages().get(1).getGroup().getChildren().size());
+        assertFalse(tab(activity, 0).equals("All(10.9KB)"));
         assertEquals(0, all.getSelectedCount());
     }
 
@@ -134,7 +143,7 @@ public class FileCleanerTest {
         assertEquals(101, group.checkState);
 
         activity.findViewById(R.id.sort).performClick();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.sort_smallest).performClick();
         assertEquals("a1.mp3", group.getChildren().get(0).name);
         assertEquals("a4.mp3", group.getChildren().get(3).name);

@@ -24,6 +24,11 @@ public class StickyHeaderRecyclerView extends CommonRecyclerView {
         }
     }
 
+    /** The items last handed over (the cleaner pages read their groups back from here). */
+    public List<Object> getItemList() {
+        return items;
+    }
+
     public void refresh() {
         if (getAdapter() != null) {
             getAdapter().notifyDataSetChanged();

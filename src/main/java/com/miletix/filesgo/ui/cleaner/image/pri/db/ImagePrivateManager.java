@@ -1,6 +1,6 @@
 package com.miletix.filesgo.ui.cleaner.image.pri.db;
 
-import com.miletix.filesgo.App;
+import clean.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public class ImagePrivateManager {
     private ImagePrivateDao dao;
 
     private ImagePrivateManager() {
-        ImagePrivateDatabase database = ImagePrivateDatabase.getInstance(App.application);
-        // dao is fixed at construction; a null App.application here leaves it null for the life of
+        ImagePrivateDatabase database = ImagePrivateDatabase.getInstance(AppContext.context);
+        // dao is fixed at construction; a null AppContext.context here leaves it null for the life of
         // the process.
         dao = database == null? null : database.getImagePrivateDao();
     }
