@@ -34,13 +34,8 @@ import com.miletix.filesgo.ui.cleaner.videoclean.VideoCleanerActivity;
 import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.setting.SettingActivity;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
-<<<<<<< HEAD
 import com.zenlenix.utils.PackageUtils;
-import com.guardian.wifi.ui.WifiScanActivity;
-=======
-import com.miletix.filesgo.utils.PackageUtils;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanActivity;
->>>>>>> main
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -341,7 +336,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(9));
             } else {
                 Intent intent2 = new Intent(getActivity(), AppCleanActivity.class);
-                ActivityCallbacks.getInstance().setCallback(ActivityCallbackManager.getInstance().getFirstCallback());
+                ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
                 intent2.putExtra("key_display", 1016);
                 startActivitySafely(intent2);
             }

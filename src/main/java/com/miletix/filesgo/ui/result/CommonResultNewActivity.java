@@ -30,12 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import clean.ActivityCallbackManager;
 import clean.ActivityCallbacks;
 import clean.StatsParams;
-import clean.HomeFragment2;
 import clean.LocaleManager;
 import clean.NotificationCleanerState;
 import clean.PrefUtils;
 import clean.PropUtils;
-import clean.ResultListItem;
+import clean.ListItem;
 import clean.StatsReporter;
 import clean.TransitionUtils;
 import clean.ViewPropertyHelper;
@@ -125,7 +124,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                 case 105: {
                     // The target is copied into ActivityCallbacks before AppCleanActivity starts,
                     // in the same way as the card-driven cleaner launches.
-                    ActivityCallbacks.getInstance().setTarget(ActivityCallbackManager.getInstance().getTarget());
+                    ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
                     Intent intent = new Intent(CommonResultNewActivity.this, AppCleanActivity.class);
                     intent.putExtra("key_display", 1016);
                     CommonResultNewActivity.this.startActivity(intent);
@@ -158,15 +157,27 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layoutanim_bottom_to_up);
                 contentList.setLayoutAnimation(controller);
                 layoutAnimationApplied = true;
+                EventBus.getDefault().post(new AnimationHolder(controller.getAnimation()));
             }
             // Each card is built with the launch source and the current transition state.
-            return ResultCardFactory.createViewHolder(context, group, viewType, fromSource, ResultCommonTransitionActivity.sTransitionState, getPageType());
+            return ResultCardFactory.createViewHolder(context, group, viewType, fromSource, ResultCommonTransitionActivity.currentResultType, getPageType());
         }
 
         @Override
-        public void loadData(List<ResultListItem> list) {
+        public void loadItems(List<ListItem> list) {
             // This clears the static flag set in onCreate, marking the list as loaded.
             sResultLoading = false;
+            // The feature cards other than this page's own, then the ad row when the
+            // ad-protection gate allows one.
+            int ownCard = getOwnCardType(getPageType());
+            for (int type : new int[]{1, 2, 4, 5, 6, 7}) {
+                if (type != ownCard) {
+                    list.add(new ResultCard(type, cardClickListener));
+                }
+            }
+            if (shouldShowAd(CommonResultNewActivity.this)) {
+                list.add(new ResultAdItem());
+            }
         }
     };
     private ResultCard.OnCardClickListener cardClickListener = new ResultCard.OnCardClickListener() {
@@ -355,7 +366,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         initSubclassViews();
         contentList.setCallback(adapterListener);
         backButton.setOnClickListener(this);
-        // This stays true from here until the list's loadData callback clears it.
+        // This stays true from here until the list's loadItems callback clears it.
         sResultLoading = true;
         initCommonViews();
         logResultCount(getPageType(), trackingSource);
@@ -370,6 +381,40 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         // This logs the time since the most recent onStart, so each start/stop pair is reported
         // separately.
         StatsReporter.logImpressionGap(getClass().getSimpleName(), "TRADE_Impression_gap_test", pageTag, System.currentTimeMillis() - startTime);
+    }
+
+    /**
+     * The card of the feature a page reports on, which its own list leaves out.
+     */
+    private static int getOwnCardType(int pageType) {
+        switch (pageType) {
+            case 305:
+            case 315:
+                return 1;
+            case 308:
+                return 2;
+            case 303:
+            case 507:
+            case 509:
+                return 4;
+            case 307:
+                return 5;
+            case 302:
+                return 6;
+            case 304:
+                return 7;
+            default:
+                return -1;
+        }
+    }
+
+    /**
+     * A left shortcut shown by the subclass slides its mask in and shakes its button.
+     */
+    private void initCommonViews() {
+        if (leftLayout.getVisibility() == View.VISIBLE) {
+            startSlideAnimations();
+        }
     }
 
     public void startSlideAnimations() {
@@ -423,12 +468,12 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18122, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // scrollDone is set before startLoad and never cleared, so repeated 103 messages, from the
+        // scrollDone is set before refreshData and never cleared, so repeated 103 messages, from the
         // fallback and the transition end, start one load per instance.
         if (!this.scrollDone) {
             this.scrollDone = true;
             if (this.contentList != null) {
-                this.contentList.startLoad();
+                this.contentList.refreshData();
             }
         }
     }
@@ -452,13 +497,11 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18126, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // When the cleaner is null no screen opens, yet the click is still logged and the caller
-        // still finishes this page.
-        if (HomeFragment2.facebookCleaner != null) {
-            Intent intent = new Intent(this, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setTarget(HomeFragment2.facebookCleaner.target);
-            startActivity(intent);
-        }
+        // The page takes the last scan's Facebook result, or scans when there is none.
+        Intent intent = new Intent(this, AppCleanActivity.class);
+        intent.putExtra("key_display", 1013);
+        ActivityCallbacks.getInstance().setResultInfo(ActivityCallbacks.getInstance().getResult(1013));
+        startActivity(intent);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "Facebook Cleaner");
     }
 
@@ -466,13 +509,11 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18127, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // When the cleaner is null no screen opens, yet the click is still logged and the caller
-        // still finishes this page.
-        if (HomeFragment2.whatsAppCleaner != null) {
-            Intent intent = new Intent(this, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setTarget(HomeFragment2.whatsAppCleaner.target);
-            startActivity(intent);
-        }
+        // The page takes the last scan's WhatsApp result, or scans when there is none.
+        Intent intent = new Intent(this, AppCleanActivity.class);
+        intent.putExtra("key_display", 1012);
+        ActivityCallbacks.getInstance().setResultInfo(ActivityCallbacks.getInstance().getResult(1012));
+        startActivity(intent);
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "WhatsApp Cleaner");
     }
 

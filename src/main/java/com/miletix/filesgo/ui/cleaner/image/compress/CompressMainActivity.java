@@ -123,7 +123,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             if ("key_nsize_rubbish".equals(notificationKey)) {
                 // Reports "0" when there is no rubbish info; otherwise it reports its size as
                 // text.
-                String num = NCUtils.getInstance().rubbishInfo == null ? "0" : String.valueOf(NCUtils.getInstance().rubbishInfo.size);
+                String num = NCUtils.getInstance().largeImageInfo == null ? "0" : String.valueOf(NCUtils.getInstance().largeImageInfo.totalSize);
                 StatsReporter.reportEvent("LitPic", "Notific Event", "", num + "", "Click");
             }
         }
@@ -147,7 +147,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResult(ActivityCallbacks.ActivityCallback callback) {
                         // Only results with this code are stored as the second callback. finish()
-                        // later unregisters that stored callback.
+                        // later drops that stored result.
                         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 19159, new Class[]{ActivityCallbacks.ActivityCallback.class}, Void.TYPE).isSupported && callback.type == 1014) {
                             ActivityCallbackManager.getInstance().setSecondCallback(callback);
                         }
@@ -248,10 +248,10 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19246, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Only when something was compressed are the stored scan results dropped (the photos
-        // changed) and a CompressDoneEvent handed to the default EventBus.
+        // Only when something was compressed is the stored (now stale) image result dropped and a
+        // CompressDoneEvent handed to the default EventBus.
         if (CompressManager.getInstance().hasCompressed()) {
-            ActivityCallbacks.getInstance().resetState();
+            ActivityCallbackManager.getInstance().setSecondCallback(null);
             EventBus.getDefault().post(new CompressDoneEvent());
         }
         // Released on every finish, whether or not anything was compressed.
