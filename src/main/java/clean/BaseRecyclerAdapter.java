@@ -2,7 +2,6 @@ package clean;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,18 +9,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over its own data list that reports taps on a row with the row's
- * position. Subclasses build the holders and bind one item each.
+ * A list adapter over a data list, telling its listener which row was tapped.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final List<T> data = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+    protected final List<T> data = new ArrayList<>();
+    protected OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(BaseRecyclerAdapter adapter, View view, int position);
     }
 
-    /** Grid span of a row. */
+    /** How many grid columns a row takes. */
     public interface ItemChildListener {
         int getSpanSize(GridLayoutManager layoutManager, int position);
     }
@@ -31,13 +29,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        onItemClickListener = listener;
     }
 
-    public void notifyChanged() {
-        notifyDataSetChanged();
-    }
-
+    /** Redraws one row; a position outside the list is ignored. */
     public void refreshItem(int position) {
         if (position >= 0 && position < data.size()) {
             notifyItemChanged(position);
@@ -48,20 +43,4 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public int getItemCount() {
         return data.size();
     }
-
-    @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int at = holder.getAdapterPosition();
-                if (onItemClickListener != null && at != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseRecyclerAdapter.this, v, at);
-                }
-            }
-        });
-        bind(holder, data.get(position), position);
-    }
-
-    protected abstract void bind(RecyclerView.ViewHolder holder, T item, int position);
 }
