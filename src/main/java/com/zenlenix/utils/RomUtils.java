@@ -31,4 +31,12 @@ public class RomUtils {
     public static boolean isVendorRom4() {
         return isMaker("vivo");
     }
+
+    /**
+     * Whether a widget pin request shows its dialog here; the MIUI, OPPO and vivo launchers drop it
+     * without their own permission.
+     */
+    public static boolean canPinWidget() {
+        return !isVendorRom1() && !isVendorRom3() && !isVendorRom4();
+    }
 }

@@ -88,7 +88,7 @@ import com.miletix.filesgo.ui.web.WebActivity;
 import com.miletix.filesgo.utils.DialogUtils;
 import com.miletix.filesgo.utils.GuideManager;
 import com.miletix.filesgo.utils.NotificationBarHelper;
-import com.miletix.filesgo.utils.RomUtils;
+import com.zenlenix.utils.RomUtils;
 import com.miletix.filesgo.utils.ShortcutUtils;
 import com.miletix.filesgo.utils.SpeedEntryLimiter;
 import com.miletix.filesgo.wifi.receiver.WifiReceiver;

@@ -56,7 +56,8 @@ public class CleanIconAnimationLayout extends FrameLayout {
 
         void onProgress(float progress);
 
-        void onStart();
+        // named apart from Activity.onStart, which the implementing activity also has
+        void onAnimationStart();
 
         void onWindmillEnd();
     }
@@ -385,10 +386,10 @@ public class CleanIconAnimationLayout extends FrameLayout {
                 this.canceled = true;
             }
         });
-        // The 0-to-1 value over 500 ms goes straight to onProgress, shaped by SpringInterpolator.
+        // The 0-to-1 value over 500 ms goes straight to onProgress, shaped by OvershootInterpolator.
         this.gadgetAnimator = AnimatorUtils.createFloatAnimator(this, 0.0f, 1.0f);
         this.gadgetAnimator.setDuration(500L);
-        this.gadgetAnimator.setInterpolator(new SpringInterpolator());
+        this.gadgetAnimator.setInterpolator(new OvershootInterpolator());
         this.gadgetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -454,7 +455,7 @@ public class CleanIconAnimationLayout extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20818, new Class[0], Void.TYPE).isSupported || (animationCallback = this.callback) == null) {
             return;
         }
-        animationCallback.onStart();
+        animationCallback.onAnimationStart();
     }
 
     private void notifyWindmillEnd() {
@@ -492,7 +493,7 @@ public class CleanIconAnimationLayout extends FrameLayout {
     }
 
     /**
-     * Starts only the windmill. For example, onStart fires at 0 ms, onWindmillEnd at 800 ms when
+     * Starts only the windmill. For example, onAnimationStart fires at 0 ms, onWindmillEnd at 800 ms when
      * scaleAnimator ends, and onFinished(true) at 3500 ms when rotateAnimator ends.
      */
     public void startAnimation() {

@@ -370,7 +370,7 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
     }
 
     @Override
-    public void onStart() {
+    public void onAnimationStart() {
     }
 
     @Override

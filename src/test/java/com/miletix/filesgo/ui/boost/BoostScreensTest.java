@@ -1,0 +1,90 @@
+package com.miletix.filesgo.ui.boost;
+
+import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miletix.filesgo.R;
+import com.miletix.filesgo.taskmanager.RunningApps;
+import com.miletix.filesgo.ui.main.shortcuts.OneTapBoostResultActivity;
+import com.miletix.filesgo.ui.main.shortcuts.OneTapCleanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = RunningApps.class)
+public class BoostScreensTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        RunningApps.clear();
+    }
+
+    @Test
+    public void boostScreenListsTheAppsBoostsAndOpensTheResultWithTheFreedAmount() throws Exception {
+        RunningApps.run(context, "com.example.game", IMPORTANCE_CACHED, 50000, false);
+        RunningApps.run(context, "com.example.chat", IMPORTANCE_CACHED, 30000, false);
+        Activity activity = Robolectric.setupActivity(NotificationBoostActivity.class);
+        RunningApps.await(() -> activity.findViewById(R.id.boost_button).isEnabled());
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.boost_app_list)).getChildCount());
+
+        activity.findViewById(R.id.boost_button).performClick();
+        RunningApps.await(activity::isFinishing);
+
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.miletix.filesgo.ui.result.ResultCommonTransitionActivity", result.getComponent().getClassName());
+        assertEquals(307, result.getIntExtra("RESULT_TYPE", 0));
+        assertEquals(80000, result.getLongExtra("EXTRA_MEMORY_CLEANED", 0));
+        assertEquals(Arrays.asList("com.example.game", "com.example.chat"), RunningApps.KILLED);
+    }
+
+    @Test
+    public void boostScreenWithNothingToBoostSaysSo() throws Exception {
+        Activity activity = Robolectric.setupActivity(NotificationBoostActivity.class);
+        TextView summary = activity.findViewById(R.id.boost_summary);
+        RunningApps.await(() -> summary.getText().length() > 0);
+        assertEquals(context.getString(R.string.clean_icon_toast_layout_clean_no_ram2clean_title), summary.getText().toString());
+        assertFalse(activity.findViewById(R.id.boost_button).isEnabled());
+    }
+
+    @Test
+    public void oneTapBoostPlaysItsAnimationThenShowsTheFreedAmount() throws Exception {
+        RunningApps.run(context, "com.example.game", IMPORTANCE_CACHED, 51200, false);
+        Activity activity = Robolectric.setupActivity(OneTapCleanActivity.class);
+        RunningApps.await(() -> !RunningApps.KILLED.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OneTapBoostResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(51200, next.getLongExtra("EXTRA_MEMORY_CLEANED", 0));
+        Activity result = Robolectric.buildActivity(OneTapBoostResultActivity.class, next).setup().get();
+        String title = ((TextView) result.findViewById(R.id.one_tap_boost_result_title)).getText().toString();
+        assertTrue(title, title.startsWith("50"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(result.isFinishing());
+    }
+}
