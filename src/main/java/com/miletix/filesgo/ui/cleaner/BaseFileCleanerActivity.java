@@ -34,7 +34,6 @@ import clean.DeleteConfirmPrefs;
 import clean.DeleteEvent;
 import clean.LargeFilesRefreshEvent;
 import clean.ListStyleChangedEvent;
-import clean.MyPageFragment;
 import clean.SelectionChangedEvent;
 import clean.ShowTipsEvent;
 import clean.SortChangedEvent;
@@ -271,7 +270,8 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             List dataList = new ArrayList<>();
             item.title = groupName;
             item.type = BaseFileCleanerActivity.this.currentScanResult.type;
-            item.items = results;
+            // A copy, since the group's children are its items list and are cleared below.
+            item.items = new ArrayList<>(results);
             item.getChildren().clear();
             item.getChildren().addAll(results);
 
@@ -382,13 +382,13 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             setupTabs();
         } else {
 
-            // fromSource 4 joins the items of both MyPageFragment actions into a new result, and
-            // its totalSize is the sum of theirs. For example, 300 + 200 gives 500.
+            // fromSource 4 joins the image (1014) and video (1008) results of the last scan into a
+            // new result, and its totalSize is the sum of theirs. For example, 300 + 200 gives 500.
             if (fromSource == 4) {
                 currentScanResult = new ActivityCallbacks.ActivityCallback();
-                currentScanResult.items.addAll(MyPageFragment.firstAction.items);
-                currentScanResult.items.addAll(MyPageFragment.secondAction.items);
-                currentScanResult.totalSize = MyPageFragment.firstAction.totalSize + MyPageFragment.secondAction.totalSize;
+                currentScanResult.items.addAll(ActivityCallbacks.getInstance().getResult(1014).items);
+                currentScanResult.items.addAll(ActivityCallbacks.getInstance().getResult(1008).items);
+                currentScanResult.totalSize = ActivityCallbacks.getInstance().getResult(1014).totalSize + ActivityCallbacks.getInstance().getResult(1008).totalSize;
 
                 pageMode = 3;
             } else {
@@ -499,12 +499,12 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
             textView.setText(tabTitles.get(i));
         }
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Bolds the text of the tab passed in and moves the pager to that tab's position.
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 19079, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -516,7 +516,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (PatchProxy.proxy(new Object[]{tab}, this, changeQuickRedirect, false, 19080, new Class[]{TabLayout.Tab.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -527,7 +527,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         ViewPager viewPager = this.viewPager;
