@@ -1,5 +1,6 @@
 package com.miletix.filesgo.utils;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -105,6 +106,31 @@ public class ShortCutUtils {
             }
         }
         PrefUtils.putInt(context, keyName, channel);
+    }
+
+    /**
+     * Pins a launcher shortcut that opens the given intent: through ShortcutManager from Android
+     * 8, else through the launcher's install broadcast.
+     */
+    public static void create(Activity activity, String id, int icon, String label, Intent target) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ShortcutManager manager = (ShortcutManager) activity.getSystemService(Context.SHORTCUT_SERVICE);
+            if (manager != null && manager.isRequestPinShortcutSupported()) {
+                ShortcutInfo info = new ShortcutInfo.Builder(activity, id)
+                        .setIcon(Icon.createWithResource(activity, icon))
+                        .setShortLabel(label)
+                        .setIntent(target)
+                        .build();
+                manager.requestPinShortcut(info, null);
+            }
+        } else {
+            Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            install.putExtra(Intent.EXTRA_SHORTCUT_INTENT, target);
+            install.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
+            install.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(activity, icon));
+            install.putExtra("duplicate", false);
+            activity.sendBroadcast(install);
+        }
     }
 
     /**
