@@ -408,7 +408,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 
     private float minPageAlpha = 0.0F;
 
-    HomeCardViewHolder.OnCardClickListener cardCallback = new HomeCardViewHolder.OnCardClickListener() {
+    BaseViewHolder.CardCallback cardCallback = new BaseViewHolder.CardCallback() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
