@@ -33,8 +33,8 @@ import clean.NotificationUtil;
 import clean.NotifyTimeUnit;
 import clean.PropUtils;
 import clean.PrefUtils;
-import clean.ShortVideoScanner;
-import clean.VideoScanResult;
+import clean.AppCachePaths;
+import clean.ScanItem;
 
 import com.miletix.filesgo.App;
 import com.miletix.filesgo.R;
@@ -136,7 +136,7 @@ public class NCUtils {
 
                                     // Runs synchronously on the loop thread before the junk scan
                                     // starts.
-                                    VideoScanResult rubbishInfo = ShortVideoScanner.scan(App.application, null);
+                                    ScanItem rubbishInfo = AppCachePaths.scanAppDirCache(App.application, null);
                                     videoCacheSize = rubbishInfo.totalSize;
 
                                     startScan();
