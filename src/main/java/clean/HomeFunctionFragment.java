@@ -47,7 +47,7 @@ import java.util.concurrent.Callable;
 
 public class HomeFunctionFragment extends BaseFragment implements View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.ItemChildListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private ToolAdapter toolAdapter;
+    private ToolAdapter toolAdapter = new ToolAdapter();
     protected Activity activity;
     private View rootView;
     private ProgressBar progressBar;
@@ -431,8 +431,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             startActivitySafely(intent11);
         } else if (view.getId() == R.id.fun_save_power) {
             // Turns the power saver on first if it was off, so the screen opens with it enabled.
-            if (!SavePowerActivity.isEnabled(getActivity())) {
-                SavePowerActivity.setEnabled(getActivity(), true);
+            if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
             }
             SavePowerActivity.start(getActivity(), "HomePage");
             StatsReporter.logEvent("tool_page", "save_power_clean", "Home");
@@ -576,14 +576,14 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 113:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_update_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "Update", null);
-                com.nox.UpdateHelper.checkUpdate(getActivity());
+                com.nox.UpdateChecker.checkUpdate(getActivity());
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(113));
                 intent = null;
                 break;
             case 116:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_battery_red_dot", true);
-                if (!SavePowerActivity.isEnabled(getActivity())) {
-                    SavePowerActivity.setEnabled(getActivity(), true);
+                if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                    SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
                 }
                 StatsReporter.logEvent("AdvancedFeatures", "Power Saver", null);
                 SavePowerActivity.start(getActivity(), "HomePage");
