@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.io.IOException;
 
 import okhttp3.MediaType;
+import okio.BufferedSink;
 import okhttp3.RequestBody;
 
 /**
@@ -44,8 +45,8 @@ public class ForwardingRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferSink bufferSink) throws IOException {
-        if (PatchProxy.proxy(new Object[]{bufferSink}, this, changeQuickRedirect, false, 5322, new Class[]{BufferSink.class}, Void.TYPE).isSupported) {
+    public void writeTo(BufferedSink bufferSink) throws IOException {
+        if (PatchProxy.proxy(new Object[]{bufferSink}, this, changeQuickRedirect, false, 5322, new Class[]{BufferedSink.class}, Void.TYPE).isSupported) {
             return;
         }
         request.writeBody(bufferSink);

@@ -13,6 +13,7 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 import okhttp3.MediaType;
+import okio.BufferedSink;
 
 import org.alex.analytics.AnalyticsInfo;
 import org.json.JSONArray;
@@ -117,12 +118,12 @@ public class UploadRequestBody extends BaseRequest {
             return (MediaType) result.result;
         }
         // The body is compressed binary, not JSON text.
-        return MediaType.b("application/octet-stream");
+        return MediaType.parse("application/octet-stream");
     }
 
     @Override
-    public void writeBody(BufferSink sink) throws IOException {
-        if (PatchProxy.proxy(new Object[]{sink}, this, changeQuickRedirect, false, 4572, new Class[]{BufferSink.class}, void.class).isSupported) {
+    public void writeBody(BufferedSink sink) throws IOException {
+        if (PatchProxy.proxy(new Object[]{sink}, this, changeQuickRedirect, false, 4572, new Class[]{BufferedSink.class}, void.class).isSupported) {
             return;
         }
         sink.write(body);
