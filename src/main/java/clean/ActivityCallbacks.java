@@ -83,9 +83,8 @@ public class ActivityCallbacks {
 
     private static ActivityCallbacks instance;
 
-    private final List<ScanListener> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<ScanListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, ActivityCallback> results = new LinkedHashMap<>();
-    private final List<ActivityCallback> found = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private volatile ActivityCallback result;
@@ -98,18 +97,9 @@ public class ActivityCallbacks {
         return instance;
     }
 
-    /** A listener added while a scan runs first gets the results that scan already sent. */
-    public void addScanListener(final ScanListener listener) {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null || listeners.contains(listener)) return;
-                listeners.add(listener);
-                if (scanning) {
-                    for (ActivityCallback r : new ArrayList<>(found)) listener.onResult(r);
-                }
-            }
-        });
+    /** A listener added while a scan runs gets that scan's results. */
+    public void addScanListener(ScanListener listener) {
+        if (listener != null) listeners.addIfAbsent(listener);
     }
 
     public void removeScanListener(ScanListener listener) {
@@ -123,7 +113,6 @@ public class ActivityCallbacks {
             public void run() {
                 if (scanning) return;
                 scanning = true;
-                found.clear();
                 for (ScanListener l : listeners) l.onScanStarted();
                 final File root = Environment.getExternalStorageDirectory();
                 executor.execute(new Runnable() {
@@ -218,7 +207,6 @@ public class ActivityCallbacks {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    found.add(r);
                     for (ScanListener l : listeners) l.onResult(r);
                 }
             });
@@ -227,7 +215,6 @@ public class ActivityCallbacks {
             @Override
             public void run() {
                 scanning = false;
-                found.clear();
                 for (ScanListener l : listeners) l.onFinish();
             }
         });

@@ -47,6 +47,7 @@ public class ActivityCallbacksTest {
         @Override
         public void onResult(ActivityCallbacks.ActivityCallback result) {
             results.put(result.type, result);
+            events.add("result");
         }
 
         @Override
@@ -107,7 +108,8 @@ public class ActivityCallbacksTest {
         scan();
 
         assertEquals("start", events.get(0));
-        assertEquals("progress 100", events.get(events.size() - 2));
+        assertTrue(events.indexOf("progress 100") < events.indexOf("result"));
+        assertEquals("finish", events.get(events.size() - 1));
         assertEquals(14, results.size());
         assertEquals(5, results.get(1014).items.size());
         assertEquals(200_000 + 200_000 + 1_000 + 9_000 + 10_000, size(1014));
@@ -145,8 +147,14 @@ public class ActivityCallbacksTest {
     }
 
     @Test
-    public void emptyStorageGivesEmptyResults() throws Exception {
+    public void emptyStorageGivesEmptyResultsAndASecondStartJoinsTheRunningScan() throws Exception {
+        ActivityCallbacks.getInstance().addScanListener(listener);
+        ActivityCallbacks.getInstance().startScan();
         scan();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.stream().filter("finish"::equals).count());
+        assertEquals(14, events.stream().filter("result"::equals).count());
         assertEquals(14, results.size());
         for (ActivityCallbacks.ActivityCallback r : results.values()) {
             assertEquals(0, r.totalSize);
