@@ -132,4 +132,23 @@ public class AvScannerTest {
             }
         }
     }
+
+    @Test
+    public void backgroundServiceScanBroadcastsTheDangerousCount() throws Exception {
+        install(app, "com.dranetix.av.testvirus", null);
+        PrefUtils.putBoolean(app, "key_has_agreement_splash", true);
+        org.robolectric.Robolectric.buildService(com.miletix.filesgo.service.BackgroundService.class,
+                new android.content.Intent("com.notification.scene.scan_anti_virus")).create().startCommand(0, 1);
+        android.content.Intent sent = null;
+        for (int i = 0; i < 1000 && sent == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (android.content.Intent intent : shadowOf(app).getBroadcastIntents()) {
+                if ("com.notification.scene.av_dangerous".equals(intent.getAction())) {
+                    sent = intent;
+                }
+            }
+        }
+        assertEquals(1, sent.getIntExtra("dang_num", -1));
+    }
 }

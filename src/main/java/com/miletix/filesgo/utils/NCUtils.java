@@ -433,7 +433,7 @@ public class NCUtils {
         if (scanning) {
             return false;
         }
-        if (com.miletix.filesgo.ActivityTracker.foregroundCount > 0) return false;
+        if (com.miletix.filesgo.ActivityLifecycleTracker.foregroundCount > 0) return false;
         if (!hasPermission()) {
             return false;
         }
