@@ -499,7 +499,13 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         try {
             // A failed registration leaves receiverRegistered false, so unregisterWindowReceiver
             // then skips the call.
-            registerReceiver(statusReceiver, intenFilter);
+            // From Android 14 on, a receiver must say whether other apps may reach it; the overlays
+            // broadcast from this app.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(statusReceiver, intenFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(statusReceiver, intenFilter);
+            }
             receiverRegistered = true;
         } catch (Exception ignored) {
         }
