@@ -31,7 +31,6 @@ import com.zenlenix.utils.ThreadUtils;
 import com.zenlenix.utils.Md5Utils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.utils.NCUtils;
-import com.google.android.gms.common.util.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -265,7 +264,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             TextView tvEmpty = (TextView) findViewById(R.id.compress_empty_view);
             // Empty state covers three cases: no data yet, no group under groupKey, or a group
             // with no children.
-            if (data == null || data.get(CompressManager.groupKey) == null || CollectionUtils.isEmpty(Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren())) {
+            if (data == null || data.get(CompressManager.groupKey) == null || Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren().isEmpty()) {
                 // A null map means the scan has not delivered yet, so Searching is shown;
                 // otherwise the empty-image text is shown.
                 int title = data == null ? R.string.Searching : R.string.empty_img;
