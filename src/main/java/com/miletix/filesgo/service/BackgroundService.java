@@ -120,8 +120,8 @@ public class BackgroundService extends BaseService {
     };
 
     /**
-     * Can run from onCreate and again on an AGREE action. Registration errors are swallowed, and
-     * registered becomes true either way.
+     * Runs once, from onCreate or on the AGREE action (see BaseService). Registration errors are
+     * swallowed, and registered becomes true either way.
      */
     @Override // com.miletix.filesgo.service.BaseService
     public void init() {
