@@ -960,6 +960,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case 1016:
             case 1017:
             case 1018:
+            case 2001:
                 return;
             case 1001:
                 // For code 1001, nothing is added when there are no items or the value is zero.

@@ -214,6 +214,7 @@ public class NCUtils {
                     case 1011:
                     case 1006:
                     case 1015:
+                    case 2001:
                         break;
                     case 1014:
                         largeImageInfo = item;
