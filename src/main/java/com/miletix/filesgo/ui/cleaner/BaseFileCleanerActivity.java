@@ -424,6 +424,9 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                         // this callback.
                         if (result.type == fromSource) {
                             currentScanResult = result;
+                            // The tabs are built once: a later scan (another screen's) must not
+                            // add them again.
+                            ActivityCallbacks.getInstance().removeScanListener(this);
                             if (handler != null) {
                                 handler.sendEmptyMessage(103);
                             }
