@@ -1,5 +1,7 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import android.os.Bundle;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -21,8 +23,8 @@ public class AlexStatesHandler extends BaseStatesAction {
     }
 
     @Override
-    public void apply(ActionSession session) {
-        if (PatchProxy.proxy(new Object[]{session}, this, changeQuickRedirect, false, 4621, new Class[]{ActionSession.class}, Void.TYPE).isSupported) {
+    public void apply(FlatBufferBuilder session) {
+        if (PatchProxy.proxy(new Object[]{session}, this, changeQuickRedirect, false, 4621, new Class[]{FlatBufferBuilder.class}, Void.TYPE).isSupported) {
             return;
         }
         // One slot per extras entry; the loop visits each key once, so index ends at
@@ -34,8 +36,8 @@ public class AlexStatesHandler extends BaseStatesAction {
             // The stored value, as text, names a second session parameter; a null value becomes
             // the text "null".
             String valueKey = String.valueOf(extras.get(key));
-            String keyFrom = session.getParam(key);
-            String valueFrom = session.getParam(valueKey);
+            String keyFrom = session.createString(key);
+            String valueFrom = session.createString(valueKey);
             states[index] = StateCalculator.calculate(session, keyFrom,
                     valueFrom);
             index++;
@@ -45,7 +47,7 @@ public class AlexStatesHandler extends BaseStatesAction {
         int statesCombine = StateCombiner.combine(session, states);
         statesCombine = StateCombiner.finish(session, statesCombine);
 
-        session.setResult(statesCombine);
+        session.finish(statesCombine);
     }
 
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Adapts a BaseRequest to OkHttp's RequestBody. Type, length and bytes are read from the request
@@ -44,8 +45,8 @@ public class ForwardingRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferSink bufferSink) throws IOException {
-        if (PatchProxy.proxy(new Object[]{bufferSink}, this, changeQuickRedirect, false, 5322, new Class[]{BufferSink.class}, Void.TYPE).isSupported) {
+    public void writeTo(BufferedSink bufferSink) throws IOException {
+        if (PatchProxy.proxy(new Object[]{bufferSink}, this, changeQuickRedirect, false, 5322, new Class[]{BufferedSink.class}, Void.TYPE).isSupported) {
             return;
         }
         request.writeBody(bufferSink);

@@ -1,5 +1,7 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -8,13 +10,13 @@ import com.meituan.robust.PatchProxyResult;
  写入包含 int、long 与 short 字段的表
  */
 
-public final class LongIntWriter extends BufferTableBase {
+public final class LongIntWriter extends Table {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      写入全部 15 个字段
      */
-    public static int encodeAll(ActionSession actionSession,
+    public static int encodeAll(FlatBufferBuilder actionSession,
                          int value0, int value1, int value2, int value3,
                          int value4, int value5, int value6, int value7,
                          long value8, long value9, short value10,
@@ -22,7 +24,7 @@ public final class LongIntWriter extends BufferTableBase {
     {
         // If a loaded patch handles this call, its int is returned and no table is started. The
         // Class array must list the fifteen parameter types in the same order as the boxed values.
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{actionSession, new Integer(value0), new Integer(value1), new Integer(value2), new Integer(value3), new Integer(value4), new Integer(value5), new Integer(value6), new Integer(value7), new Long(value8), new Long(value9), new Short(value10), new Integer(value11), new Integer(value12), new Integer(value13), new Integer(value14)}, null, changeQuickRedirect, true, 5529, new Class[]{ActionSession.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Short.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{actionSession, new Integer(value0), new Integer(value1), new Integer(value2), new Integer(value3), new Integer(value4), new Integer(value5), new Integer(value6), new Integer(value7), new Long(value8), new Long(value9), new Short(value10), new Integer(value11), new Integer(value12), new Integer(value13), new Integer(value14)}, null, changeQuickRedirect, true, 5529, new Class[]{FlatBufferBuilder.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Long.TYPE, Long.TYPE, Short.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
@@ -58,9 +60,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 0 的 int 字段
      */
-    public static void writeInt0(ActionSession actionSession, int v)
+    public static void writeInt0(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5531, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5531, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(0, v, 0);
@@ -69,9 +71,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 1 的 int 字段
      */
-    public static void writeInt1(ActionSession actionSession, int v)
+    public static void writeInt1(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5532, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5532, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(1, v, 0);
@@ -80,9 +82,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 2 的 int 字段
      */
-    public static void writeInt2(ActionSession actionSession, int v)
+    public static void writeInt2(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5533, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5533, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(2, v, 0);
@@ -91,9 +93,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 3 的 int 字段
      */
-    public static void writeInt3(ActionSession actionSession, int v)
+    public static void writeInt3(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5534, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5534, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(3, v, 0);
@@ -102,9 +104,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 4 的偏移字段
      */
-    public static void writeInt4(ActionSession actionSession, int v)
+    public static void writeInt4(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5535, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5535, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Unlike the neighbouring slots, this one is added with addOffset, so value4 is passed on
@@ -115,9 +117,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 5 的 int 字段
      */
-    public static void writeInt5(ActionSession actionSession, int v)
+    public static void writeInt5(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5536, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5536, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(5, v, 0);
@@ -126,9 +128,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 6 的 int 字段
      */
-    public static void writeInt6(ActionSession actionSession, int v)
+    public static void writeInt6(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5537, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5537, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(6, v, 0);
@@ -137,9 +139,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 7 的 int 字段
      */
-    public static void writeInt7(ActionSession actionSession, int v)
+    public static void writeInt7(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5538, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5538, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(7, v, 0);
@@ -148,9 +150,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 8 的 long 字段
      */
-    public static void writeLong8(ActionSession actionSession, long v)
+    public static void writeLong8(FlatBufferBuilder actionSession, long v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Long(v)}, null, changeQuickRedirect, true, 5539, new Class[]{ActionSession.class, Long.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Long(v)}, null, changeQuickRedirect, true, 5539, new Class[]{FlatBufferBuilder.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The last argument is 0L so that it matches addLong's long parameter.
@@ -160,9 +162,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 9 的 long 字段
      */
-    public static void writeLong9(ActionSession actionSession, long v)
+    public static void writeLong9(FlatBufferBuilder actionSession, long v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Long(v)}, null, changeQuickRedirect, true, 5540, new Class[]{ActionSession.class, Long.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Long(v)}, null, changeQuickRedirect, true, 5540, new Class[]{FlatBufferBuilder.class, Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addLong(9, v, 0L);
@@ -171,9 +173,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 10 的 short 字段
      */
-    public static void writeShort10(ActionSession actionSession, short v)
+    public static void writeShort10(FlatBufferBuilder actionSession, short v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Short(v)}, null, changeQuickRedirect, true, 5541, new Class[]{ActionSession.class, Short.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Short(v)}, null, changeQuickRedirect, true, 5541, new Class[]{FlatBufferBuilder.class, Short.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addShort(10, v, 0);
@@ -182,9 +184,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 11 的 int 字段
      */
-    public static void writeInt11(ActionSession actionSession, int v)
+    public static void writeInt11(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5542, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5542, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(11, v, 0);
@@ -193,9 +195,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      写入一个int数组，元素从后往前写入
      */
-    public static int writeIntArray(ActionSession actionSession, int[] content)
+    public static int writeIntArray(FlatBufferBuilder actionSession, int[] content)
     {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{actionSession, content}, null, changeQuickRedirect, true, 5543, new Class[]{ActionSession.class, int[].class}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{actionSession, content}, null, changeQuickRedirect, true, 5543, new Class[]{FlatBufferBuilder.class, int[].class}, Integer.TYPE);
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
@@ -213,9 +215,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 12 的 int 字段
      */
-    public static void writeInt12(ActionSession actionSession, int v)
+    public static void writeInt12(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5545, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5545, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(12, v, 0);
@@ -224,9 +226,9 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 13 的 int 字段
      */
-    public static void writeInt13(ActionSession actionSession, int v)
+    public static void writeInt13(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5546, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5546, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(13, v, 0);
@@ -235,18 +237,18 @@ public final class LongIntWriter extends BufferTableBase {
     /**
      * 写入槽位 14 的 int 字段
      */
-    public static void writeInt14(ActionSession actionSession, int v)
+    public static void writeInt14(FlatBufferBuilder actionSession, int v)
     {
-        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5547, new Class[]{ActionSession.class, Integer.TYPE}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{actionSession, new Integer(v)}, null, changeQuickRedirect, true, 5547, new Class[]{FlatBufferBuilder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         actionSession.addInt(14, v, 0);
     }
 
     //结束写入并返回结果
-    public static int getLength(ActionSession actionSession)
+    public static int getLength(FlatBufferBuilder actionSession)
     {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{actionSession}, null, changeQuickRedirect, true, 5548, new Class[]{ActionSession.class}, Integer.TYPE);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{actionSession}, null, changeQuickRedirect, true, 5548, new Class[]{FlatBufferBuilder.class}, Integer.TYPE);
         // Without a patch, this returns endTable's value unchanged.
         return result.isSupported ? ((Integer) result.result).intValue() : actionSession.endTable();
     }

@@ -1,5 +1,7 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -7,7 +9,7 @@ import com.meituan.robust.PatchProxyResult;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final  class  NameRecord extends BufferTableBase {
+public final  class  NameRecord extends Table {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 
@@ -24,13 +26,13 @@ public final  class  NameRecord extends BufferTableBase {
 	public static  NameRecord parseInto(ByteBuffer buffer, NameRecord table){PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{buffer,table},null,changeQuickRedirect,true,5220,new Class[]{ByteBuffer.class,NameRecord.class},NameRecord.class);if(patchProxyResult.isSupported)return (NameRecord)patchProxyResult.result;buffer.order(ByteOrder.LITTLE_ENDIAN);return table.init(buffer.getInt(buffer.position())+buffer.position(),buffer);}
 
 
-	public  NameRecord init(int position, ByteBuffer buffer){ this.tablePosition=position; this.buffer=buffer; return this;
+	public  NameRecord init(int position, ByteBuffer buffer){ __reset(position, buffer); return this;
 
 	}
 
 
 	public  String getName() {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5221, new Class[0], String.class);if (patchProxyResult.isSupported) {return (String) patchProxyResult.result;}
-	int o = fieldOffset(4);
-	return o != 0 ? readString(o + tablePosition) : null; }
+	int o = __offset(4);
+	return o != 0 ? __string(o + bb_pos) : null; }
 
 }

@@ -1,14 +1,16 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Static helpers that write one record table through an ActionSession. Every method first offers
+ * Static helpers that write one record table through an FlatBufferBuilder. Every method first offers
  * the call to an installed Robust patch and runs its own body only when no patch handles it.
  */
-public final class RecordWriter extends BufferTableBase {
+public final class RecordWriter extends Table {
   /**
    * The Robust runtime sets this when a patch is loaded. While it is null, the proxy calls below
    * report the call as unsupported and the normal body runs.
@@ -20,7 +22,7 @@ public final class RecordWriter extends BufferTableBase {
    * below use slots 0 to 45.
    */
   public static int writeRecord(
-      final ActionSession builder,
+      final FlatBufferBuilder builder,
       int username,
       int lastmoduledname,
       long lastmodulename,
@@ -85,7 +87,7 @@ public final class RecordWriter extends BufferTableBase {
         new Integer(dnarecords), new Long(fileid), new Long(dsslegalrecord), new Integer(dms), new Integer(ems),
         new Short(ex_flag), new Integer(ex_total_priority), new Integer(ex_priority_index), new Short(priority),
         new Integer(ex_virus_id)}, null, changeQuickRedirect, true, 4269,
-        new Class[]{ActionSession.class, int.class, int.class, long.class, short.class, int.class, int.class,
+        new Class[]{FlatBufferBuilder.class, int.class, int.class, long.class, short.class, int.class, int.class,
         int.class, int.class, int.class, long.class, long.class, int.class, int.class, int.class, int.class,
         int.class, int.class, int.class, long.class, int.class, short.class, int.class, int.class, int.class,
         boolean.class, boolean.class, boolean.class, boolean.class, boolean.class, boolean.class, int.class,
@@ -159,110 +161,110 @@ public final class RecordWriter extends BufferTableBase {
    * In each add method, the first builder argument is the fixed slot number and the last is the
    * default for the type (0, 0L or false). Two methods must never share a slot.
    */
-  public static void addJunk(final ActionSession builder, int value) {
+  public static void addJunk(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4270,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(0, value, 0);
+    builder.addInt(0, value, 0);
   }
 
-  public static void addAction(final ActionSession builder, int value) {
+  public static void addAction(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4271,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(1, value, 0);
+    builder.addInt(1, value, 0);
   }
 
   /**
    * Slot 2 holds an eight-byte long, so writeRecord writes it among the longs.
    */
-  public static void addAnalyzeTime(final ActionSession builder, long value) {
+  public static void addAnalyzeTime(final FlatBufferBuilder builder, long value) {
     if (PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 4272,
-        new Class[]{ActionSession.class, long.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, long.class}, void.class).isSupported) {
       return;
     }
-    builder.addLongField(2, value, 0L);
+    builder.addLong(2, value, 0L);
   }
 
   /**
    * Slot 3 takes a short. Callers must narrow wider values to -32768..32767 before passing them.
    */
-  public static void addSrcPort(final ActionSession builder, short value) {
+  public static void addSrcPort(final FlatBufferBuilder builder, short value) {
     if (PatchProxy.proxy(new Object[]{builder, new Short(value)}, null, changeQuickRedirect, true, 4273,
-        new Class[]{ActionSession.class, short.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, short.class}, void.class).isSupported) {
       return;
     }
-    builder.addShortField(3, value, 0);
+    builder.addShort(3, value, 0);
   }
 
-  public static void addHttpCode(final ActionSession builder, int value) {
+  public static void addHttpCode(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4274,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(4, value, 0);
+    builder.addInt(4, value, 0);
   }
 
-  public static void addObjectSize(final ActionSession builder, int value) {
+  public static void addObjectSize(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4275,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(5, value, 0);
+    builder.addInt(5, value, 0);
   }
 
-  public static void addExStatus(final ActionSession builder, int value) {
+  public static void addExStatus(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4276,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(6, value, 0);
+    builder.addInt(6, value, 0);
   }
 
   /**
    * Slot 7 is written with addOffsetField, unlike its int neighbours, so the value must be an
    * offset such as one returned by createIntVector.
    */
-  public static void addDestPort(final ActionSession builder, int value) {
+  public static void addDestPort(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4277,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addOffsetField(7, value, 0);
+    builder.addOffset(7, value, 0);
   }
 
-  public static void addContinent(final ActionSession builder, int value) {
+  public static void addContinent(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4278,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(8, value, 0);
+    builder.addInt(8, value, 0);
   }
 
-  public static void addCountryabbreviations(final ActionSession builder, long value) {
+  public static void addCountryabbreviations(final FlatBufferBuilder builder, long value) {
     if (PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 4279,
-        new Class[]{ActionSession.class, long.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, long.class}, void.class).isSupported) {
       return;
     }
-    builder.addLongField(9, value, 0L);
+    builder.addLong(9, value, 0L);
   }
 
-  public static void addCountryname(final ActionSession builder, long value) {
+  public static void addCountryname(final FlatBufferBuilder builder, long value) {
     if (PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 4280,
-        new Class[]{ActionSession.class, long.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, long.class}, void.class).isSupported) {
       return;
     }
-    builder.addLongField(10, value, 0L);
+    builder.addLong(10, value, 0L);
   }
 
-  public static void addCityTag(final ActionSession builder, int value) {
+  public static void addCityTag(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4281,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(11, value, 0);
+    builder.addInt(11, value, 0);
   }
 
   /**
@@ -270,347 +272,347 @@ public final class RecordWriter extends BufferTableBase {
    * empty array still yields an empty vector. A null array passes the proxy and then throws
    * NullPointerException at data.length.
    */
-  public static int createIntVector(final ActionSession builder, final int[] data) {
+  public static int createIntVector(final FlatBufferBuilder builder, final int[] data) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{builder, data}, null, changeQuickRedirect, true, 4282,
-        new Class[]{ActionSession.class, int[].class}, int.class);
+        new Class[]{FlatBufferBuilder.class, int[].class}, int.class);
     if (result.isSupported) {
       return (Integer) result.result;
     }
     builder.startVector(4, data.length, 4);
     // Elements are written back to front
-    for (int i = data.length - 1; i >= 0; i--) builder.addIntElement(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
-  public static void addLastModuleTag(final ActionSession builder, int value) {
+  public static void addLastModuleTag(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4283,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(12, value, 0);
+    builder.addInt(12, value, 0);
   }
 
-  public static void addAsndescripation(final ActionSession builder, int value) {
+  public static void addAsndescripation(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4284,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(13, value, 0);
+    builder.addInt(13, value, 0);
   }
 
   /**
    * Same shape as createIntVector, but with two-byte elements and two-byte alignment. The loop
    * also runs back to front.
    */
-  public static int createsrc_idVector(final ActionSession builder, short[] data) {
+  public static int createsrc_idVector(final FlatBufferBuilder builder, short[] data) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{builder, data}, null, changeQuickRedirect, true, 4285,
-        new Class[]{ActionSession.class, short[].class}, int.class);
+        new Class[]{FlatBufferBuilder.class, short[].class}, int.class);
     if (result.isSupported) {
       return (Integer) result.result;
     }
     builder.startVector(2, data.length, 2);
-    for (int i = data.length - 1; i >= 0; i--) builder.addShortElement(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addShort(data[i]);
     return builder.endVector();
   }
 
   /**
    * Written with addIntField, so the value is stored as a plain int.
    */
-  public static void addAnnotations(final ActionSession builder, int offset) {
+  public static void addAnnotations(final FlatBufferBuilder builder, int offset) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(offset)}, null, changeQuickRedirect, true, 4286,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(14, offset, 0);
+    builder.addInt(14, offset, 0);
   }
 
-  public static void addHostType(final ActionSession builder, int value) {
+  public static void addHostType(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4287,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
     // Slot 15 is an offset field, so the value must point at something already in the buffer.
-    builder.addOffsetField(15, value, 0);
+    builder.addOffset(15, value, 0);
   }
 
-  public static void addFileFormat(final ActionSession builder, int value) {
+  public static void addFileFormat(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4288,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(16, value, 0);
+    builder.addInt(16, value, 0);
   }
 
-  public static void addWebproxyName(final ActionSession builder, int value) {
+  public static void addWebproxyName(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4289,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(17, value, 0);
+    builder.addInt(17, value, 0);
   }
 
-  public static void addAnalyzeEngineCount(final ActionSession builder, long value) {
+  public static void addAnalyzeEngineCount(final FlatBufferBuilder builder, long value) {
     if (PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 4290,
-        new Class[]{ActionSession.class, long.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, long.class}, void.class).isSupported) {
       return;
     }
-    builder.addLongField(18, value, 0L);
+    builder.addLong(18, value, 0L);
   }
 
-  public static void addCanaryAnalysis(final ActionSession builder, int value) {
+  public static void addCanaryAnalysis(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4291,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(19, value, 0);
+    builder.addInt(19, value, 0);
   }
 
-  public static void addFinalVerdict(final ActionSession builder, short value) {
+  public static void addFinalVerdict(final FlatBufferBuilder builder, short value) {
     if (PatchProxy.proxy(new Object[]{builder, new Short(value)}, null, changeQuickRedirect, true, 4292,
-        new Class[]{ActionSession.class, short.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, short.class}, void.class).isSupported) {
       return;
     }
-    builder.addShortField(20, value, 0);
+    builder.addShort(20, value, 0);
   }
 
-  public static void addAnnotationName(final ActionSession builder, int value) {
+  public static void addAnnotationName(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4293,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(21, value, 0);
+    builder.addInt(21, value, 0);
   }
 
-  public static void addAverageFileScore(final ActionSession builder, int value) {
+  public static void addAverageFileScore(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4294,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(22, value, 0);
+    builder.addInt(22, value, 0);
   }
 
-  public static void addIsArchive(final ActionSession builder, int value) {
+  public static void addIsArchive(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4295,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(23, value, 0);
+    builder.addInt(23, value, 0);
   }
 
   /**
    * The proxy receives the flag as a Byte, 1 or 0, matching the encoding writeRecord uses.
    */
-  public static void addFinalFileMalicious(final ActionSession builder, boolean value) {
+  public static void addFinalFileMalicious(final FlatBufferBuilder builder, boolean value) {
     if (PatchProxy.proxy(new Object[]{builder, new Byte(value ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect,
-        true, 4296, new Class[]{ActionSession.class, boolean.class}, void.class).isSupported) {
+        true, 4296, new Class[]{FlatBufferBuilder.class, boolean.class}, void.class).isSupported) {
       return;
     }
-    builder.addBooleanField(24, value, false);
+    builder.addBoolean(24, value, false);
   }
 
-  public static void addRequestsAnomaly(final ActionSession builder, boolean value) {
+  public static void addRequestsAnomaly(final FlatBufferBuilder builder, boolean value) {
     if (PatchProxy.proxy(new Object[]{builder, new Byte(value ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect,
-        true, 4297, new Class[]{ActionSession.class, boolean.class}, void.class).isSupported) {
+        true, 4297, new Class[]{FlatBufferBuilder.class, boolean.class}, void.class).isSupported) {
       return;
     }
-    builder.addBooleanField(25, value, false);
+    builder.addBoolean(25, value, false);
   }
 
-  public static void addFileCorrupted(final ActionSession builder, boolean value) {
+  public static void addFileCorrupted(final FlatBufferBuilder builder, boolean value) {
     if (PatchProxy.proxy(new Object[]{builder, new Byte(value ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect,
-        true, 4298, new Class[]{ActionSession.class, boolean.class}, void.class).isSupported) {
+        true, 4298, new Class[]{FlatBufferBuilder.class, boolean.class}, void.class).isSupported) {
       return;
     }
-    builder.addBooleanField(26, value, false);
+    builder.addBoolean(26, value, false);
   }
 
-  public static void addVersionAnomaly(final ActionSession builder, boolean value) {
+  public static void addVersionAnomaly(final FlatBufferBuilder builder, boolean value) {
     if (PatchProxy.proxy(new Object[]{builder, new Byte(value ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect,
-        true, 4299, new Class[]{ActionSession.class, boolean.class}, void.class).isSupported) {
+        true, 4299, new Class[]{FlatBufferBuilder.class, boolean.class}, void.class).isSupported) {
       return;
     }
-    builder.addBooleanField(27, value, false);
+    builder.addBoolean(27, value, false);
   }
 
-  public static void addEncryptedMacro(final ActionSession builder, boolean value) {
+  public static void addEncryptedMacro(final FlatBufferBuilder builder, boolean value) {
     if (PatchProxy.proxy(new Object[]{builder, new Byte(value ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect,
-        true, 4300, new Class[]{ActionSession.class, boolean.class}, void.class).isSupported) {
+        true, 4300, new Class[]{FlatBufferBuilder.class, boolean.class}, void.class).isSupported) {
       return;
     }
-    builder.addBooleanField(28, value, false);
+    builder.addBoolean(28, value, false);
   }
 
-  public static void addAbnormalAnalysis(final ActionSession builder, boolean value) {
+  public static void addAbnormalAnalysis(final FlatBufferBuilder builder, boolean value) {
     if (PatchProxy.proxy(new Object[]{builder, new Byte(value ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect,
-        true, 4301, new Class[]{ActionSession.class, boolean.class}, void.class).isSupported) {
+        true, 4301, new Class[]{FlatBufferBuilder.class, boolean.class}, void.class).isSupported) {
       return;
     }
-    builder.addBooleanField(29, value, false);
+    builder.addBoolean(29, value, false);
   }
 
-  public static void addFileImpersonation(final ActionSession builder, int value) {
+  public static void addFileImpersonation(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4302,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
     // Slot 30 is an offset field, like slots 7 and 15.
-    builder.addOffsetField(30, value, 0);
+    builder.addOffset(30, value, 0);
   }
 
-  public static void addAbnormalDomain(final ActionSession builder, int value) {
+  public static void addAbnormalDomain(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4303,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(31, value, 0);
+    builder.addInt(31, value, 0);
   }
 
-  public static void addDocumentAnalysis(final ActionSession builder, int value) {
+  public static void addDocumentAnalysis(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4304,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(32, value, 0);
+    builder.addInt(32, value, 0);
   }
 
-  public static void addSuspectBehavior(final ActionSession builder, int value) {
+  public static void addSuspectBehavior(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4305,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(33, value, 0);
+    builder.addInt(33, value, 0);
   }
 
-  public static void addCorrelationAnalysis(final ActionSession builder, int value) {
+  public static void addCorrelationAnalysis(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4306,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(34, value, 0);
+    builder.addInt(34, value, 0);
   }
 
-  public static void addDnaRecords(final ActionSession builder, int value) {
+  public static void addDnaRecords(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4307,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(35, value, 0);
+    builder.addInt(35, value, 0);
   }
 
   /**
    * Same shape as createIntVector: four-byte elements, written back to front, offset returned.
    */
-  public static int createDnaRecordsVector(final ActionSession builder, final int[] data) {
+  public static int createDnaRecordsVector(final FlatBufferBuilder builder, final int[] data) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{builder, data}, null, changeQuickRedirect, true, 4308,
-        new Class[]{ActionSession.class, int[].class}, int.class);
+        new Class[]{FlatBufferBuilder.class, int[].class}, int.class);
     if (result.isSupported) {
       return (Integer) result.result;
     }
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.addIntElement(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
-  public static void addExTotalPriority(final ActionSession builder, int value) {
+  public static void addExTotalPriority(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4309,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(36, value, 0);
+    builder.addInt(36, value, 0);
   }
 
-  public static void addFileId(final ActionSession builder, long value) {
+  public static void addFileId(final FlatBufferBuilder builder, long value) {
     if (PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 4310,
-        new Class[]{ActionSession.class, long.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, long.class}, void.class).isSupported) {
       return;
     }
-    builder.addLongField(37, value, 0L);
+    builder.addLong(37, value, 0L);
   }
 
-  public static void addDslSslegalRecord(final ActionSession builder, long value) {
+  public static void addDslSslegalRecord(final FlatBufferBuilder builder, long value) {
     if (PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 4311,
-        new Class[]{ActionSession.class, long.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, long.class}, void.class).isSupported) {
       return;
     }
-    builder.addLongField(38, value, 0L);
+    builder.addLong(38, value, 0L);
   }
 
-  public static void addDms(final ActionSession builder, int value) {
+  public static void addDms(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4312,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(39, value, 0);
+    builder.addInt(39, value, 0);
   }
 
-  public static void addEms(final ActionSession builder, int value) {
+  public static void addEms(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4313,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(40, value, 0);
+    builder.addInt(40, value, 0);
   }
 
   /**
    * Same shape as createIntVector: four-byte elements, written back to front, offset returned.
    */
-  public static int createEmsVector(final ActionSession builder, final int[] data) {
+  public static int createEmsVector(final FlatBufferBuilder builder, final int[] data) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{builder, data}, null, changeQuickRedirect, true, 4314,
-        new Class[]{ActionSession.class, int[].class}, int.class);
+        new Class[]{FlatBufferBuilder.class, int[].class}, int.class);
     if (result.isSupported) {
       return (Integer) result.result;
     }
     builder.startVector(4, data.length, 4);
-    for (int i = data.length - 1; i >= 0; i--) builder.addIntElement(data[i]);
+    for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
     return builder.endVector();
   }
 
-  public static void addExFlag(final ActionSession builder, short value) {
+  public static void addExFlag(final FlatBufferBuilder builder, short value) {
     if (PatchProxy.proxy(new Object[]{builder, new Short(value)}, null, changeQuickRedirect, true, 4315,
-        new Class[]{ActionSession.class, short.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, short.class}, void.class).isSupported) {
       return;
     }
-    builder.addShortField(41, value, 0);
+    builder.addShort(41, value, 0);
   }
 
-  public static void addExPriorityIndex(final ActionSession builder, int value) {
+  public static void addExPriorityIndex(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4316,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(42, value, 0);
+    builder.addInt(42, value, 0);
   }
 
-  public static void addExPriority(final ActionSession builder, int value) {
+  public static void addExPriority(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4317,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(43, value, 0);
+    builder.addInt(43, value, 0);
   }
 
-  public static void addSrcIp(final ActionSession builder, short value) {
+  public static void addSrcIp(final FlatBufferBuilder builder, short value) {
     if (PatchProxy.proxy(new Object[]{builder, new Short(value)}, null, changeQuickRedirect, true, 4318,
-        new Class[]{ActionSession.class, short.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, short.class}, void.class).isSupported) {
       return;
     }
-    builder.addShortField(44, value, 0);
+    builder.addShort(44, value, 0);
   }
 
-  public static void addDestIp(final ActionSession builder, int value) {
+  public static void addDestIp(final FlatBufferBuilder builder, int value) {
     if (PatchProxy.proxy(new Object[]{builder, new Integer(value)}, null, changeQuickRedirect, true, 4319,
-        new Class[]{ActionSession.class, int.class}, void.class).isSupported) {
+        new Class[]{FlatBufferBuilder.class, int.class}, void.class).isSupported) {
       return;
     }
-    builder.addIntField(45, value, 0);
+    builder.addInt(45, value, 0);
   }
 
   /**
    * Its result is the same value writeRecord returns for a finished record.
    */
-  public static int endRecord(final ActionSession builder) {
+  public static int endRecord(final FlatBufferBuilder builder) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{builder}, null, changeQuickRedirect, true, 4320,
-        new Class[]{ActionSession.class}, int.class);
+        new Class[]{FlatBufferBuilder.class}, int.class);
     if (result.isSupported) {
       return (Integer) result.result;
     }

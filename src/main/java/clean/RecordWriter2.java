@@ -1,26 +1,28 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 /**
- * Builds one record table with 29 slots through an ActionSession. Slot numbers, not call order,
+ * Builds one record table with 29 slots through an FlatBufferBuilder. Slot numbers, not call order,
  * decide where a reader finds each field.
  */
-public final class RecordWriter2 extends BufferTableBase {
+public final class RecordWriter2 extends Table {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	// Fields are written widest type first: longs, then ints, then the short and the byte.
-	public static int createRecord(ActionSession builder, int field0, int field1, long field2, short field3, int field4, int field5, int field6, int field7, int field8, long field9, long field10, int field11, int field12, int field13, int field14, byte field15, int field16, int field17, long field18, long field19, int field20, int field21, int field22, int field23, int field24, int field25, int field26, int field27, int field28) {
+	public static int createRecord(FlatBufferBuilder builder, int field0, int field1, long field2, short field3, int field4, int field5, int field6, int field7, int field8, long field9, long field10, int field11, int field12, int field13, int field14, byte field15, int field16, int field17, long field18, long field19, int field20, int field21, int field22, int field23, int field24, int field25, int field26, int field27, int field28) {
 		// Every primitive is boxed for the patch hook, and the Class array must list the parameter
 		// types in signature order. When the hook reports isSupported, its result replaces the
 		// whole body, and the number passed is unique to this method.
-		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, new Integer(field0), new Integer(field1), new Long(field2), new Short(field3), new Integer(field4), new Integer(field5), new Integer(field6), new Integer(field7), new Integer(field8), new Long(field9), new Long(field10), new Integer(field11), new Integer(field12), new Integer(field13), new Integer(field14), new Byte(field15), new Integer(field16), new Integer(field17), new Long(field18), new Long(field19), new Integer(field20), new Integer(field21), new Integer(field22), new Integer(field23), new Integer(field24), new Integer(field25), new Integer(field26), new Integer(field27), new Integer(field28)}, null, changeQuickRedirect, true, 5222, new Class[]{ActionSession.class, int.class, int.class, long.class, short.class, int.class, int.class, int.class, int.class, int.class, long.class, long.class, int.class, int.class, int.class, int.class, byte.class, int.class, int.class, long.class, long.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class}, int.class);
+		PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, new Integer(field0), new Integer(field1), new Long(field2), new Short(field3), new Integer(field4), new Integer(field5), new Integer(field6), new Integer(field7), new Integer(field8), new Long(field9), new Long(field10), new Integer(field11), new Integer(field12), new Integer(field13), new Integer(field14), new Byte(field15), new Integer(field16), new Integer(field17), new Long(field18), new Long(field19), new Integer(field20), new Integer(field21), new Integer(field22), new Integer(field23), new Integer(field24), new Integer(field25), new Integer(field26), new Integer(field27), new Integer(field28)}, null, changeQuickRedirect, true, 5222, new Class[]{FlatBufferBuilder.class, int.class, int.class, long.class, short.class, int.class, int.class, int.class, int.class, int.class, long.class, long.class, int.class, int.class, int.class, int.class, byte.class, int.class, int.class, long.class, long.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class, int.class}, int.class);
 		if (patchProxyResult.isSupported) {return (Integer) patchProxyResult.result;}
 
 		// The count must cover the highest slot used. Slots run from 0 to 28, so 29.
-		builder.beginObject(29);
+		builder.startTable(29);
 		// Adding the eight-byte longs first keeps them aligned without padding after narrower
 		// fields. The long slots are 19, 18, 10, 9 and 2.
 		addSlot19(builder, field19);
@@ -67,56 +69,56 @@ public final class RecordWriter2 extends BufferTableBase {
 	}
 
 
-	public static void addSlot0(ActionSession builder, int value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, value}, null, changeQuickRedirect, true, 5223, new Class[]{ActionSession.class, int.class}, void.class);if (patchProxyResult.isSupported) {return;}
+	public static void addSlot0(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, value}, null, changeQuickRedirect, true, 5223, new Class[]{FlatBufferBuilder.class, int.class}, void.class);if (patchProxyResult.isSupported) {return;}
 	// Slot 0 goes through addOffsetField, unlike the plain ints in slots 7, 13, 14 and 22. A value
 	// of 0 is also the slot's default.
-	builder.addOffsetField(0, value, 0); }
+	builder.addOffset(0, value, 0); }
 
-	public static void addSlot1(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5224,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(1,value,0);}
+	public static void addSlot1(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5224,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(1,value,0);}
 	/**
 	 * Slot 2 is one of the five long slots. The other four are 9, 10, 18 and 19.
 	 */
-	public static void addSlot2(ActionSession builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5225,new Class[]{ActionSession.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addLongField(2, value, 0L); }
+	public static void addSlot2(FlatBufferBuilder builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5225,new Class[]{FlatBufferBuilder.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addLong(2, value, 0L); }
 
 	/**
 	 * Slot 3 is stored as a two-byte short, the only field of that width in the record.
 	 */
-	public static void addSlot3(ActionSession builder, short value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, new Short(value)}, null, changeQuickRedirect, true, 5226, new Class[]{ActionSession.class, short.class}, void.class);if (patchProxyResult.isSupported) {return;}
-	builder.addShortField(3, value, 0); }
+	public static void addSlot3(FlatBufferBuilder builder, short value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, new Short(value)}, null, changeQuickRedirect, true, 5226, new Class[]{FlatBufferBuilder.class, short.class}, void.class);if (patchProxyResult.isSupported) {return;}
+	builder.addShort(3, value, 0); }
 
-	public static void addSlot4(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5227,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(4, value, 0); }
+	public static void addSlot4(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5227,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(4, value, 0); }
 
-	public static void addSlot5(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5228,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(5, value, 0); }
+	public static void addSlot5(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5228,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(5, value, 0); }
 
-	public static void addSlot6(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5229,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(6, value, 0); }
+	public static void addSlot6(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5229,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(6, value, 0); }
 
-	public static void addSlot7(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5230,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	public static void addSlot7(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5230,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
 	// Slot 7 holds a plain int even though its parameter type matches the offset slots. An offset
 	// passed here is stored as a number.
-	builder.addIntField(7, value, 0); }
+	builder.addInt(7, value, 0); }
 
-	public static void addSlot8(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5231,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(8, value, 0); }
+	public static void addSlot8(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5231,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(8, value, 0); }
 
-	public static void addSlot9(ActionSession builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5232,new Class[]{ActionSession.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addLongField(9, value, 0L); }
+	public static void addSlot9(FlatBufferBuilder builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5232,new Class[]{FlatBufferBuilder.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addLong(9, value, 0L); }
 
-	public static void addSlot10(ActionSession builder, long value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 5233, new Class[]{ActionSession.class, long.class}, void.class);if (patchProxyResult.isSupported) {return;}
-	builder.addLongField(10, value, 0L); }
+	public static void addSlot10(FlatBufferBuilder builder, long value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, new Long(value)}, null, changeQuickRedirect, true, 5233, new Class[]{FlatBufferBuilder.class, long.class}, void.class);if (patchProxyResult.isSupported) {return;}
+	builder.addLong(10, value, 0L); }
 
-	public static void addSlot11(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5234,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(11, value, 0); }
+	public static void addSlot11(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5234,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(11, value, 0); }
 
 	/**
 	 * Each element is a four-byte offset with four-byte alignment. Elements are added last to
 	 * first so the finished vector reads in array order, values[0] first. An empty array yields an
 	 * empty vector, and a null array throws NullPointerException at values.length.
 	 */
-	public static int createIntVector(ActionSession builder, int[] values) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,values},null,changeQuickRedirect,true,5235,new Class[]{ActionSession.class,int[].class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}
+	public static int createIntVector(FlatBufferBuilder builder, int[] values) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,values},null,changeQuickRedirect,true,5235,new Class[]{FlatBufferBuilder.class,int[].class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}
 	builder.startVector(4, values.length, 4);
 
 		for (int index = values.length - 1; index >= 0; index--) builder.addOffset(values[index]);
@@ -124,30 +126,30 @@ public final class RecordWriter2 extends BufferTableBase {
 	}
 
 
-	public static void addSlot12(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5236,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(12, value, 0); }
+	public static void addSlot12(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5236,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(12, value, 0); }
 
 
-	public static void addSlot13(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5237,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	public static void addSlot13(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5237,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
 	// Slot 13 is a plain int, not an offset.
-	builder.addIntField(13, value, 0); }
+	builder.addInt(13, value, 0); }
 
-	public static void addSlot14(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5238,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	public static void addSlot14(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5238,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
 	// Slot 14 is a plain int, not an offset.
-	builder.addIntField(14, value, 0); }
+	builder.addInt(14, value, 0); }
 
-	public static void addSlot15(ActionSession builder, byte value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Byte(value)},null,changeQuickRedirect,true,5239,new Class[]{ActionSession.class,byte.class},void.class);if(patchProxyResult.isSupported){return;}
+	public static void addSlot15(FlatBufferBuilder builder, byte value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Byte(value)},null,changeQuickRedirect,true,5239,new Class[]{FlatBufferBuilder.class,byte.class},void.class);if(patchProxyResult.isSupported){return;}
 	// Slot 15 is the record's only one-byte field and is added last in createRecord.
-	builder.addByteField(15, value, 0); }
+	builder.addByte(15, value, 0); }
 
-	public static void addSlot16(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5240,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(16, value, 0); }
+	public static void addSlot16(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5240,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(16, value, 0); }
 
 	/**
 	 * Same layout as createIntVector: four-byte elements added in reverse, with the same results
 	 * for empty or null arrays.
 	 */
-	public static int createSecondIntVector(ActionSession builder, int[] values) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,values},null,changeQuickRedirect,true,5241,new Class[]{ActionSession.class,int[].class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}
+	public static int createSecondIntVector(FlatBufferBuilder builder, int[] values) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,values},null,changeQuickRedirect,true,5241,new Class[]{FlatBufferBuilder.class,int[].class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}
 	builder.startVector(4, values.length, 4);
 
 		for (int index = values.length - 1; index >= 0; index--) builder.addOffset(values[index]);
@@ -155,40 +157,40 @@ public final class RecordWriter2 extends BufferTableBase {
 	}
 
 
-	public static void addSlot17(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5242,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addOffsetField(17, value, 0); }
+	public static void addSlot17(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5242,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addOffset(17, value, 0); }
 
-	public static void addSlot18(ActionSession builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5243,new Class[]{ActionSession.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addLongField(18, value, 0L); }
+	public static void addSlot18(FlatBufferBuilder builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5243,new Class[]{FlatBufferBuilder.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addLong(18, value, 0L); }
 
-	public static void addSlot19(ActionSession builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5244,new Class[]{ActionSession.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
-	builder.addLongField(19, value, 0L); }
+	public static void addSlot19(FlatBufferBuilder builder, long value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,new Long(value)},null,changeQuickRedirect,true,5244,new Class[]{FlatBufferBuilder.class,long.class},void.class);if(patchProxyResult.isSupported){return;}
+	builder.addLong(19, value, 0L); }
 
-	public static void addSlot20(ActionSession builder, int value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, value}, null, changeQuickRedirect, true, 5245, new Class[]{ActionSession.class, int.class}, void.class);if (patchProxyResult.isSupported) {return;}builder.addOffsetField(20, value, 0); }
+	public static void addSlot20(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, value}, null, changeQuickRedirect, true, 5245, new Class[]{FlatBufferBuilder.class, int.class}, void.class);if (patchProxyResult.isSupported) {return;}builder.addOffset(20, value, 0); }
 
-	public static void addSlot21(ActionSession builder, int value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, value}, null, changeQuickRedirect, true, 5246, new Class[]{ActionSession.class, int.class}, void.class);if (patchProxyResult.isSupported) {return;}builder.addOffsetField(21, value, 0); }
+	public static void addSlot21(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{builder, value}, null, changeQuickRedirect, true, 5246, new Class[]{FlatBufferBuilder.class, int.class}, void.class);if (patchProxyResult.isSupported) {return;}builder.addOffset(21, value, 0); }
 
 	/**
 	 * Slot 22 is a plain int, not an offset.
 	 */
-	public static void addSlot22(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5247,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addIntField(22, value, 0); }
+	public static void addSlot22(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5247,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addInt(22, value, 0); }
 
 
-	public static void addSlot23(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5248,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(23, value, 0); }
+	public static void addSlot23(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5248,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(23, value, 0); }
 
-	public static void addSlot24(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5249,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(24, value, 0); }
+	public static void addSlot24(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5249,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(24, value, 0); }
 
 
-	public static void addSlot25(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5250,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(25, value, 0); }
+	public static void addSlot25(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5250,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(25, value, 0); }
 
-	public static void addSlot26(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5251,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(26, value, 0); }
+	public static void addSlot26(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5251,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(26, value, 0); }
 
 
 	/**
 	 * Same layout as createIntVector: four-byte elements added in reverse, with the same results
 	 * for empty or null arrays.
 	 */
-	public static int createThirdIntVector(ActionSession builder, int[] values) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,values},null,changeQuickRedirect,true,5252,new Class[]{ActionSession.class,int[].class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}
+	public static int createThirdIntVector(FlatBufferBuilder builder, int[] values) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,values},null,changeQuickRedirect,true,5252,new Class[]{FlatBufferBuilder.class,int[].class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}
 	builder.startVector(4, values.length, 4);
 
 		for (int index = values.length - 1; index >= 0; index--) builder.addOffset(values[index]);
@@ -196,16 +198,16 @@ public final class RecordWriter2 extends BufferTableBase {
 	}
 
 
-	public static void addSlot27(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5253,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(27, value, 0); }
+	public static void addSlot27(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5253,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(27, value, 0); }
 
-	public static void addSlot28(ActionSession builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5254,new Class[]{ActionSession.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffsetField(28, value, 0); }
+	public static void addSlot28(FlatBufferBuilder builder, int value) {PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder,value},null,changeQuickRedirect,true,5254,new Class[]{FlatBufferBuilder.class,int.class},void.class);if(patchProxyResult.isSupported){return;}builder.addOffset(28, value, 0); }
 
 
 	/**
 	 * Closes the table opened by beginObject(29) in createRecord. Call it only after every slot
 	 * for that table has been added.
 	 */
-	public static int endTable(ActionSession builder){PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder},null,changeQuickRedirect,true,5255,new Class[]{ActionSession.class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}return builder.endObject();}
+	public static int endTable(FlatBufferBuilder builder){PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[]{builder},null,changeQuickRedirect,true,5255,new Class[]{FlatBufferBuilder.class},int.class);if(patchProxyResult.isSupported){return (Integer)patchProxyResult.result;}return builder.endTable();}
 
 
 }

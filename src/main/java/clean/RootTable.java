@@ -1,5 +1,7 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -10,7 +12,7 @@ import java.nio.ByteOrder;
 /**
  * Read-side view of a buffer that begins with a four-byte offset to the root table.
  */
-public final class RootTable extends BufferTableBase {
+public final class RootTable extends Table {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   public static RootTable getRoot(ByteBuffer _bb) {
@@ -41,7 +43,7 @@ public final class RootTable extends BufferTableBase {
    * Keeps a reference to the given buffer, not a copy.
    */
   public RootTable init(int _i, ByteBuffer _bb) {
-      this.offset = _i; this.buffer = _bb; return this;
+      __reset(_i, _bb); return this;
   }
   public NestedTable getNestedTable() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4323,
@@ -61,7 +63,7 @@ public final class RootTable extends BufferTableBase {
       if (result.isSupported) {
           return (NestedTable) result.result;
       }
-      int off = fieldOffset(10);
-      return off != 0 ? obj.init(indirect(off + this.offset), buffer) : null;
+      int off = __offset(10);
+      return off != 0 ? obj.init(__indirect(off + this.bb_pos), bb) : null;
   }
 }

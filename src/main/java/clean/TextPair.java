@@ -1,5 +1,7 @@
 package clean;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -10,10 +12,10 @@ import java.nio.ByteBuffer;
  * Reads two string fields in place from a shared buffer. init only stores the table position and
  * the buffer reference.
  */
-public final class  TextPair extends BufferTableBase {
+public final class  TextPair extends Table {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-	public  TextPair init(int position, ByteBuffer buffer){ this.tablePosition=position; this.buffer=buffer; return this;
+	public  TextPair init(int position, ByteBuffer buffer){ __reset(position, buffer); return this;
 
 	}
 
@@ -23,11 +25,11 @@ public final class  TextPair extends BufferTableBase {
 	 * empty string.
 	 */
 	public  String getFirst() {PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5217, new Class[0], String.class);if (patchProxyResult.isSupported) {return (String) patchProxyResult.result;}
-	int o = fieldOffset(4);
-	return o != 0 ? readString(o + tablePosition) : null; }
+	int o = __offset(4);
+	return o != 0 ? __string(o + bb_pos) : null; }
 
 
 	public  String getSecond(){PatchProxyResult patchProxyResult=PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,5218,new Class[0],String.class); if(patchProxyResult.isSupported){return(String)patchProxyResult.result;}
-	int o=fieldOffset(6);return o != 0 ? readString(o + tablePosition) : null;}
+	int o=__offset(6);return o != 0 ? __string(o + bb_pos) : null;}
 
 }
