@@ -6,11 +6,10 @@ import okhttp3.MediaType;
 import okio.BufferedSink;
 
 /**
- * A request body that ForwardingRequestBody hands to OkHttp: its channel, type, length, bytes
- * and signature.
+ * A request body the upload client sends: its channel, content type and length, the bytes, and
+ * the signature sent with them.
  */
 public abstract class BaseRequest {
-
     public abstract String getChannelName();
 
     public abstract MediaType getMediaType();

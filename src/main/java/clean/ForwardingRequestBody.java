@@ -7,8 +7,8 @@ import com.meituan.robust.PatchProxyResult;
 import java.io.IOException;
 
 import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okio.BufferedSink;
+import okhttp3.RequestBody;
 
 /**
  * Adapts a BaseRequest to OkHttp's RequestBody. Type, length and bytes are read from the request
