@@ -9,13 +9,16 @@ import com.miletix.filesgo.service.BackgroundService;
 
 /**
  * Brings the background service back every hour, so its checks keep running after the system
- * stopped it.
+ * stopped it. Nothing is scheduled before the user has agreed to the privacy policy.
  */
 public final class BackgroundJobs {
     private BackgroundJobs() {
     }
 
     public static void schedule(Context context) {
+        if (!PrefUtils.getBoolean(context, "key_has_agreement_splash", false)) {
+            return;
+        }
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarm == null) {
             return;
