@@ -194,7 +194,7 @@ public class NetworkUtils {
      * Maps a speed to a 0-100 gauge position.
      */
     public static float speedToPercent(double speed) {
-        // Piecewise scale: 0–20 fills 0–50, 20–30 fills 50–60, 30–50 fills 62.5–75, 50–100 fills
+        // Piecewise scale: 0–20 fills 0–50, 20–30 fills 50–62.5, 30–50 fills 62.5–75, 50–100 fills
         // 75–100. For example 10 → 25, 40 → 68.75, 80 → 90. Zero, negative and NaN give 0;
         // anything above 100 gives 100.
         float percent = 0;
@@ -203,7 +203,7 @@ public class NetworkUtils {
         } else if (speed <= 20) {
             percent = (float) (speed * 100.0 / 40.0);
         } else if (speed <= 30) {
-            percent = (float) (speed + 30);
+            percent = (float) (50 + (speed - 20) * 1.25);
         } else if (speed <= 50) {
             percent = (float) (62.5 + (speed - 30) / 160 * 100);
         } else if (speed <= 100) {

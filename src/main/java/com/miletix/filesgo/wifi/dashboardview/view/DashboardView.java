@@ -18,8 +18,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import clean.DisplayUtil;
-import clean.PercentMapper;
+import clean.DisplayUtils;
+import clean.NetworkUtils;
 
 import com.miletix.filesgo.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -303,7 +303,7 @@ public class DashboardView extends View {
             result = specSize;
         } else {
             // AT_MOST and UNSPECIFIED both get a fixed 200dp, whatever size the spec offers.
-            result = DisplayUtil.dp2px(200, context);
+            result = DisplayUtils.dpToPx(context, 200);
         }
         return result;
     }
@@ -367,10 +367,10 @@ public class DashboardView extends View {
             return;
         }
         if (iconWidth == 0) {
-            iconWidth = DisplayUtil.dp2px(52, context);
+            iconWidth = DisplayUtils.dpToPx(context, 52);
         }
         if (iconHeight == 0) {
-            iconHeight = DisplayUtil.dp2px(37, context);
+            iconHeight = DisplayUtils.dpToPx(context, 37);
         }
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_wifi_big);
         // Arithmetic shift keeps the full size for odd values: 137 gives -69 and 68, spanning 137.
@@ -549,7 +549,7 @@ public class DashboardView extends View {
         }
         // The raw value drives label colouring; the mapped value is what the arc animates to.
         this.percent = percent;
-        setAnimator(PercentMapper.map(percent));
+        setAnimator(NetworkUtils.speedToPercent(percent));
     }
 
     private void setAnimator(final float f) {
@@ -637,7 +637,7 @@ public class DashboardView extends View {
             return;
         }
         // The argument is in dp and is stored in pixels.
-        progressStroke = DisplayUtil.dp2px(i, context);
+        progressStroke = DisplayUtils.dpToPx(context, i);
         progressPaint.setStrokeWidth((float) progressStroke);
         progressBgPaint.setStrokeWidth((float) progressStroke);
         invalidate();

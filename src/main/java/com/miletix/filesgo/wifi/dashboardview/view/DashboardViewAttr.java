@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import clean.DisplayUtil;
+import clean.DisplayUtils;
 
 import com.miletix.filesgo.R;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -44,7 +44,7 @@ public class DashboardViewAttr {
     public DashboardViewAttr(Context context, AttributeSet attrs, int defStyleAttr) {
         // 获取属性值
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DashboardView, defStyleAttr, 0);
-        textSize = ta.getDimensionPixelSize(DisplayUtil.resolveIndex(0,context), 48);
+        textSize = ta.getDimensionPixelSize(0, 48);
         // getString returns null when unset, replacing the "" default.
         text = ta.getString(1);
 
@@ -63,7 +63,7 @@ public class DashboardViewAttr {
         maxNum = ta.getInt(5,120);
         // Read as a plain dp integer, then converted. 0 lets the view derive the padding from the
         // stroke.
-        arcPadding = DisplayUtil.dp2px(ta.getInt(6,0),context);
+        arcPadding = DisplayUtils.dpToPx(context, ta.getInt(6,0));
 
         progressColor = ta.getColor(7,context.getResources().getColor(R.color.skyblue));
         // Null when unset; the view then substitutes an empty array.

@@ -3,7 +3,7 @@ package com.miletix.filesgo.ui.main.shortcuts.wifi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import clean.awk;
+import clean.SharedPrefsUtil;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -20,6 +20,6 @@ public class WifiInfoStore {
             return;
         }
         String str = wifiInfo.getSsid() + "," + wifiInfo.getSecurityType() + "," + wifiInfo.getLevel();
-        awk.a("SP_WIFI_INFO", context, wifiInfo.getBssid(), str);
+        SharedPrefsUtil.putString(context, "SP_WIFI_INFO", wifiInfo.getBssid(), str);
     }
 }

@@ -21,7 +21,6 @@ import com.zenlenix.utils.DensityUtils;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.main.shortcuts.CallbackHolder;
 import com.miletix.filesgo.ui.main.shortcuts.ProcessBaseActivity;
-import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import com.miletix.filesgo.utils.WifiUtils;
 
 import org.alex.analytics.AnalyticsHub;
@@ -138,7 +137,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
 
     /** The normal result (310) when every check passed, else the abnormal one (311). */
     private void openResultPage() {
-        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
         intent.putExtra("RESULT_TYPE", allSafe ? 310 : 311);
         intent.putExtra("commontransition_title_text", getString(R.string.string_wifi_security));
         intent.putExtra("commontransition_bottomtitle_text", statusText);
