@@ -89,7 +89,7 @@ import com.miletix.filesgo.ui.web.WebActivity;
 import com.miletix.filesgo.utils.DialogUtils;
 import com.miletix.filesgo.utils.GuideManager;
 import com.miletix.filesgo.utils.NotificationBarHelper;
-import com.miletix.filesgo.utils.ShortcutUtils;
+import com.miletix.filesgo.utils.ShortCutUtils;
 import com.miletix.filesgo.utils.SpeedEntryLimiter;
 import com.miletix.filesgo.wifi.receiver.WifiReceiver;
 import com.lib.accessibility.service.AccessibilityMonitorService;
@@ -1349,7 +1349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             // NotificationBoostActivity when the app is entered from this shortcut.
             shortCut.putExtra("extras_source_location", "shortcut_speed_boost");
             shortCut.setAction("android.intent.action.VIEW");
-            ShortcutUtils.create(MainActivity.this, "speed", R.drawable.icon_speed_boost, "一键加速", shortCut);
+            ShortCutUtils.create(MainActivity.this, "speed", R.drawable.icon_speed_boost, "一键加速", shortCut);
         }
     }
 
