@@ -200,26 +200,4 @@ public class ShortCutUtils {
         return false;
     }
 
-    /** Pins a shortcut, named by id, that starts the given intent. */
-    public static void create(Activity activity, String id, int icon, String label, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            ShortcutManager manager = activity.getSystemService(ShortcutManager.class);
-            if (manager == null || !manager.isRequestPinShortcutSupported() || isShortcutExists(activity, label)) {
-                return;
-            }
-            ShortcutInfo info = new ShortcutInfo.Builder(activity, id)
-                    .setIcon(Icon.createWithResource(activity, icon))
-                    .setShortLabel(label)
-                    .setIntent(intent)
-                    .build();
-            manager.requestPinShortcut(info, null);
-        } else {
-            Intent add = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-            add.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
-            add.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
-            add.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(activity, icon));
-            add.putExtra("duplicate", false);
-            activity.sendBroadcast(add);
-        }
-    }
 }
