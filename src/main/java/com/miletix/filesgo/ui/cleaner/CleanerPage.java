@@ -29,6 +29,7 @@ import com.miletix.filesgo.ui.cleaner.image.pri.PrivatePasswordActivity;
 import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
 import com.zenlenix.ui.views.recyclerview.stickyrecyclerview.StickyHeaderRecyclerView;
+import com.zenlenix.utils.CleanStatsUtils;
 import com.zenlenix.utils.SizeFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -184,7 +185,7 @@ public class CleanerPage extends Fragment {
         } else if (itemType == 1) {
             ImageRecycleActivity.moveIn(context, selected, event.key);
         } else {
-            RubbishCleanHelper.deleteItems(context, selected);
+            CleanStatsUtils.addCleanedSize(context, RubbishCleanHelper.deleteItems(context, selected));
         }
         ActivityCallbacks.getInstance().removeItems(selected);
         if (getActivity() instanceof BaseFileCleanerActivity) {

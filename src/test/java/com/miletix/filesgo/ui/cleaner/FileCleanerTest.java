@@ -22,6 +22,7 @@ import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.audioclean.AudioCleanerActivity;
 import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
+import com.zenlenix.utils.CleanStatsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +119,7 @@ public class FileCleanerTest {
 
         assertFalse(first.exists());
         assertFalse(second.exists());
+        assertFalse("0".equals(CleanStatsUtils.getCleanedSize(activity)[0]));
         assertEquals(4, all.getGroup().getChildren().size());
         assertFalse(all.getGroup().getChildren().contains(deleted));
         assertEquals(4 - inMusic, activity.getCleanerPages().get(1).getGroup().getChildren().size());
