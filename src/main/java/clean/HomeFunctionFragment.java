@@ -47,7 +47,7 @@ import java.util.concurrent.Callable;
 
 public class HomeFunctionFragment extends BaseFragment implements View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener, BaseRecyclerAdapter.ItemChildListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private ToolAdapter toolAdapter;
+    private ToolAdapter toolAdapter = new ToolAdapter();
     protected Activity activity;
     private View rootView;
     private ProgressBar progressBar;
@@ -65,7 +65,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
     private final boolean fromHomeTab = false;
     private boolean hasLoadedStorage;
 
-    private HomeFunctionFragment() {
+    public HomeFunctionFragment() {
     }
 
     public static HomeFunctionFragment newInstance() {
@@ -116,6 +116,10 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         super.onAttach(context);
         // The host context must be an Activity. Any other Context fails the cast here.
         this.activity = (Activity) context;
+        // Paired with the unregister in onDestroy.
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -431,8 +435,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             startActivitySafely(intent11);
         } else if (view.getId() == R.id.fun_save_power) {
             // Turns the power saver on first if it was off, so the screen opens with it enabled.
-            if (!SavePowerActivity.isEnabled(getActivity())) {
-                SavePowerActivity.setEnabled(getActivity(), true);
+            if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
             }
             SavePowerActivity.start(getActivity(), "HomePage");
             StatsReporter.logEvent("tool_page", "save_power_clean", "Home");
@@ -576,14 +580,14 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 113:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_update_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "Update", null);
-                com.nox.UpdateHelper.checkUpdate(getActivity());
+                com.nox.UpdateChecker.checkUpdate(getActivity());
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(113));
                 intent = null;
                 break;
             case 116:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_battery_red_dot", true);
-                if (!SavePowerActivity.isEnabled(getActivity())) {
-                    SavePowerActivity.setEnabled(getActivity(), true);
+                if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
+                    SavePowerActivity.setPowerSaveEnabled(getActivity(), true);
                 }
                 StatsReporter.logEvent("AdvancedFeatures", "Power Saver", null);
                 SavePowerActivity.start(getActivity(), "HomePage");
