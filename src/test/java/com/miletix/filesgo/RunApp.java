@@ -47,21 +47,35 @@ public class RunApp {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getName() + (root != activity.getWindow().getDecorView() ? " + dialog " + dialog.getClass().getName() : ""));
-        print(root);
         int width = 1080;
         int height = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        System.out.println("Screen: " + activity.getClass().getName());
+        draw(activity.getWindow().getDecorView(), canvas, width, height);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            draw(dialog.getWindow().getDecorView(), canvas, width, height);
+        }
         File png = new File(System.getProperty("run.app.png", "target/app-screen.png")).getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png);
+    }
+
+    /** Prints the view's texts and draws it over the canvas, centred. */
+    private static void draw(View root, Canvas canvas, int width, int height) {
+        print(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        int w = root.getMeasuredWidth();
+        int h = root.getMeasuredHeight();
+        root.layout(0, 0, w, h);
+        int save = canvas.save();
+        canvas.translate((width - w) / 2f, (height - h) / 2f);
+        root.draw(canvas);
+        canvas.restoreToCount(save);
     }
 
     private static void print(View view) {
