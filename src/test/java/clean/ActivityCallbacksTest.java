@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
+import com.selritec.scanner.base.ScanRecord;
+import com.selritec.scanner.base.ScannerBase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -160,5 +162,10 @@ public class ActivityCallbacksTest {
             assertEquals(0, r.totalSize);
             assertTrue(r.items.isEmpty());
         }
+        // The home scan's end is recorded, which the junk reminder waits on.
+        ScannerBase.init(RuntimeEnvironment.getApplication());
+        assertFalse(ScanRecord.hasScanned(RuntimeEnvironment.getApplication()));
+        ActivityCallbacks.notifyScanDone(new ActivityCallbacks.ResultCollector());
+        assertTrue(ScanRecord.hasScanned(RuntimeEnvironment.getApplication()));
     }
 }

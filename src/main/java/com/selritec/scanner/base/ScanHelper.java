@@ -1,8 +1,9 @@
 package com.selritec.scanner.base;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import clean.JunkEvent;
+import clean.PrefUtils;
 
 /**
  * Whether a storage scan can run, and when each feature was last used.
@@ -10,11 +11,10 @@ import android.content.pm.PackageManager;
 public class ScanHelper {
 
     public static boolean isEnabled(Context context) {
-        return context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return !JunkEvent.lacksStoragePermission(context);
     }
 
     public static void recordFunctionUsed(Context context, int function) {
-        context.getSharedPreferences("scan_record", Context.MODE_PRIVATE).edit()
-                .putLong("function_used_" + function, System.currentTimeMillis()).apply();
+        PrefUtils.putLong(context, "key_function_used_" + function, System.currentTimeMillis());
     }
 }
