@@ -32,7 +32,7 @@ public class PropUtils {
             return new Properties();
         }
         File cloud = getCloudFile(context, file);
-        long stamp = cloud.exists() ? cloud.lastModified() ^ cloud.length() : -1;
+        long stamp = stampOf(cloud);
         Properties props = cache.get(file);
         if (props != null && stamps.get(file) == stamp) {
             return props;
@@ -46,6 +46,10 @@ public class PropUtils {
         cache.put(file, props);
         stamps.put(file, stamp);
         return props;
+    }
+
+    private static long stampOf(File cloud) {
+        return cloud.exists() ? cloud.lastModified() ^ cloud.length() : -1;
     }
 
     public static String getProperty(Context context, String file, String key, String def) {
@@ -103,11 +107,15 @@ public class PropUtils {
             Properties props = new Properties();
             props.putAll(load(context, file));
             props.setProperty(key, String.valueOf(value));
-            try (OutputStream out = new FileOutputStream(getCloudFile(context, file))) {
+            File cloud = getCloudFile(context == null ? AppContext.getContext() : context, file);
+            try (OutputStream out = new FileOutputStream(cloud)) {
                 props.store(out, null);
             } catch (IOException e) {
                 return;
             }
+            // the file's time may not tick within a second, so the cache takes the new values here
+            cache.put(file, props);
+            stamps.put(file, stampOf(cloud));
         }
         AppContext.notifyPropChanged(file);
     }
