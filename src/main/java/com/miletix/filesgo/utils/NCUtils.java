@@ -323,8 +323,8 @@ public class NCUtils {
         }
 
         if (PrefUtils.getBoolean(App.application, "key_nc_out_boost_switch", true)) {
-            long freeMem = com.zenlenix.utils.MemoryUtils.getFreeMemory();
-            long totalMem = com.zenlenix.utils.MemoryUtils.getTotalMemory();
+            long freeMem = com.miletix.filesgo.taskmanager.MemoryInfo.getFreeMemory();
+            long totalMem = com.miletix.filesgo.taskmanager.MemoryInfo.getTotalMemory();
 
             // Skipped when total memory is unknown, which avoids dividing by zero.
             if (totalMem > 0) {
@@ -690,8 +690,8 @@ public class NCUtils {
     }
 
     private void showMemoryNotification() {
-        long freeMem = com.zenlenix.utils.MemoryUtils.getFreeMemory();
-        long totalMem = com.zenlenix.utils.MemoryUtils.getTotalMemory();
+        long freeMem = com.miletix.filesgo.taskmanager.MemoryInfo.getFreeMemory();
+        long totalMem = com.miletix.filesgo.taskmanager.MemoryInfo.getTotalMemory();
 
         if (totalMem > 0) {
             float useP = (float) (totalMem - freeMem) * 100 / totalMem;
