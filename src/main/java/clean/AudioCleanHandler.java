@@ -28,11 +28,11 @@ public class AudioCleanHandler implements CleanHandler {
             intent.putExtra("from_source", 2);
             // The result info is set on the shared ActivityCallbacks before launch. The position
             // is also the request code, so the result comes back with code 10.
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Audios Clean", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Audios Clean", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

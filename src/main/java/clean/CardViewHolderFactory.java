@@ -52,7 +52,7 @@ public class CardViewHolderFactory implements ViewHolderFactory {
                 holder = new WhatsAppCardHolder(context, view);
                 break;
             case 4:
-                holder = new MiscCardHolder(context, view);
+                holder = new FacebookCardHolder(context, view);
                 break;
             case 6:
                 holder = new UninstallCardHolder(context, view);
@@ -64,7 +64,7 @@ public class CardViewHolderFactory implements ViewHolderFactory {
                 holder = new CpuCardHolder(context, view);
                 break;
             case 10:
-                holder = new LargeFilesCardHolder(context, view);
+                holder = new AudioCardHolder(context, view);
                 break;
             case 11:
                 holder = new DownloadCardHolder(context, view);
@@ -73,13 +73,13 @@ public class CardViewHolderFactory implements ViewHolderFactory {
                 holder = new ApkCardHolder(context, view);
                 break;
             case 13:
-                holder = new SystemCleanerCardHolder(context, view);
+                holder = new DocumentCardHolder(context, view);
                 break;
             case 14:
-                holder = new DuplicateCardHolder(context, view);
+                holder = new LargeFilesCardHolder(context, view);
                 break;
             case 15:
-                holder = new ScreenshotsCardHolder(context, view);
+                holder = new DuplicateCardHolder(context, view);
                 break;
             case 16:
                 holder = new MemesCardHolder(context, view);

@@ -21,17 +21,17 @@ public class DocCleanHandler implements CleanHandler {
         }
         if (position == 13) {
             StatsReporter.logClick("HomePage", "Document Cleaner", null);
-            // At position 13 the card has to be a SystemCacheCardData, or this cast throws
+            // At position 13 the card has to be a DocumentCardData, or this cast throws
             // ClassCastException.
-            SystemCacheCardData data = (SystemCacheCardData) card;
+            DocumentCardData data = (DocumentCardData) card;
             Intent intent = new Intent(activity, DocCleanerActivity.class);
             // The result info is set on the shared ActivityCallbacks before launch. The position
             // is the request code, so the result returns with code 13.
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Document Cleaner", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Document Cleaner", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -27,11 +27,11 @@ public class DownloadCleanHandler implements CleanHandler {
             Intent intent = new Intent(activity, DownLoadCleanerActivity.class);
             // The result info is set on the shared ActivityCallbacks before launch. The request
             // code is the position, 11, for matching the result.
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Downloaded Cleaner", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Downloaded Cleaner", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -7,10 +7,10 @@ public class DuplicateCardData extends CardData {
     public ActivityCallbacks.ActivityCallback info;
 
     /**
-     * Type 14 maps to DuplicateCardHolder in the factory switch.
+     * Type 15 maps to ScreenshotsCardHolder in the factory switch.
      */
     @Override
     public int getType() {
-        return 14;
+        return 15;
     }
 }

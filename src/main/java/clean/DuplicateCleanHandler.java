@@ -21,15 +21,15 @@ public class DuplicateCleanHandler implements CleanHandler {
         }
         if (position == 15) {
             StatsReporter.logClick("HomePage", "Duplicate Files", null);
-            // At position 15 the card has to be a ScreenshotCardData, or this cast throws
+            // At position 15 the card has to be a DuplicateCardData, or this cast throws
             // ClassCastException.
-            ScreenshotCardData data = (ScreenshotCardData) card;
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            DuplicateCardData data = (DuplicateCardData) card;
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             // The result info is stored before launch. The request code is the position, 15.
             activity.startActivityForResult(new Intent(activity, DuplicateCleanerActivity.class), position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -24,13 +24,13 @@ public class FacebookCleanHandler implements CleanHandler {
             FacebookCardData data = (FacebookCardData) card;
             Intent intent = new Intent(activity, AppCleanActivity.class);
             intent.putExtra("key_display", 1013);
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             // key_display picks the app. The result info set just above and
             // request code 4 separate this launch from the WeChat and WhatsApp ones.
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Facebook Cleaner", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Facebook Cleaner", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -423,13 +423,13 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             // The chain is built on the first click and reused afterwards.
             if (cardHandlerChain == null) {
                 cardHandlerChain = new HandlerChain();
-                cardHandlerChain.add(new WeChatCardHandler()).add(new AudioCardHandler()).add(new AppListCardHandler())
-                        .add(new FacebookCardHandler()).add(new DuplicateCardHandler()).add(new ImageCardHandler())
-                        .add(new BatteryCardHandler()).add(new DownloadCardHandler()).add(new DocumentCardHandler())
-                        .add(new PhotoCardHandler()).add(new MemesCardHandler()).add(new UninstallCardHandler())
-                        .add(new ApkCardHandler()).add(new JunkCardHandler()).add(new VideoCardHandler())
-                        .add(new LargeFileCardHandler()).add(new WhatsAppCardHandler())
-                        .add(new NotificationCardHandler()).add(new AntivirusCardHandler());
+                cardHandlerChain.add(new WeChatCleanHandler()).add(new AudioCleanHandler()).add(new MemoryBoostHandler())
+                        .add(new FacebookCleanHandler()).add(new DuplicateCleanHandler()).add(new ImageCleanHandler())
+                        .add(new CpuScanHandler()).add(new DownloadCleanHandler()).add(new DocCleanHandler())
+                        .add(new PowerSaveHandler()).add(new LowImageHandler()).add(new UninstallActionHandler())
+                        .add(new ApkFilesActionHandler()).add(new JunkFilesHandler()).add(new VideoCleanHandler())
+                        .add(new LargeFilesHandler()).add(new WhatsAppCleanHandler())
+                        .add(new NotificationCleanHandler()).add(new AntivirusActionHandler());
             }
             cardClicked = true;
             // Reset before every click so handling starts again from the first handler.
@@ -1986,7 +1986,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             case R.id.rl_home_middle3:
                 MainActivity.openNotificationCleaner = true;
                 NotificationCleanerState.requestAccess(getActivity());
-                EventBus.getDefault().post(new NotificationCleanEvent());
+                EventBus.getDefault().post(new NotificationNewGoneEvent());
                 StatsReporter.reportClick("AdvancedFeatures", "Notification Cleaner", null);
                 PrefUtils.putBoolean(getContext(), "first_enter_nc_func", true);
                 break;

@@ -23,8 +23,8 @@ public class JunkFilesHandler implements CleanHandler {
         }
         if (position == 20 || position == 21) {
             StatsReporter.logClick("HomePage", "Junk Files", null);
-            // While a scan is already running, no second scan screen is started.
-            if (JunkEvent.isScanRunning(activity)) {
+            // Without the storage permission the home asks for it instead of opening the scan screen.
+            if (JunkEvent.lacksStoragePermission(activity)) {
                 EventBus.getDefault().post(new JunkEvent(1));
             } else {
                 Intent intent = new Intent(activity, RubbishCleanScanActivity.class);

@@ -7,11 +7,10 @@ public class LargeFilesCardData extends CardData {
     public ActivityCallbacks.ActivityCallback info;
 
     /**
-     * Type 10 maps to LargeFilesCardHolder in the factory switch.
+     * Type 14 maps to DuplicateCardHolder in the factory switch.
      */
     @Override
     public int getType() {
-        return 10;
+        return 14;
     }
-
 }

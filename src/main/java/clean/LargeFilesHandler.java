@@ -20,17 +20,17 @@ public class LargeFilesHandler implements CleanHandler {
             return;
         }
         if (position == 14) {
-            // At position 14 the card has to be a DuplicateCardData, or this cast throws
+            // At position 14 the card has to be a LargeFilesCardData, or this cast throws
             // ClassCastException.
-            DuplicateCardData data = (DuplicateCardData) card;
+            LargeFilesCardData data = (LargeFilesCardData) card;
             Intent intent = new Intent(activity, LargeFileActivity.class);
             // The result info is stored before launch. The request code is the position, 14, for
             // the returning result.
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Large Files", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Large Files", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -26,11 +26,11 @@ public class LowImageHandler implements CleanHandler {
             Intent intent = new Intent(activity, LowImageActivity.class);
             // The result info is stored before launch. The request code is the position, 16, for
             // the returning result.
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Duplicate Files", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

@@ -26,7 +26,7 @@ public class NotificationCleanHandler implements CleanHandler {
             // This flag is written on every click, not only the first one, and only after
             // NotificationCleanerState.start has run.
             PrefUtils.putBoolean(activity, "first_enter_nc_func", true);
-            EventBus.getDefault().post(new NotificationCleanerEvent());
+            EventBus.getDefault().post(new NotificationNewGoneEvent());
         } else {
             next.handle(activity, card, position, next);
         }

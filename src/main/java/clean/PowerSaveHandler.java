@@ -21,8 +21,8 @@ public class PowerSaveHandler implements CleanHandler {
         if (position == 9) {
             // The feature is switched on before the screen opens, so opening it from the home card
             // always leaves it enabled.
-            if (!SavePowerActivity.isEnabled(activity)) {
-                SavePowerActivity.setEnabled(activity, true);
+            if (!SavePowerActivity.isPowerSaveEnabled(activity)) {
+                SavePowerActivity.setPowerSaveEnabled(activity, true);
             }
             SavePowerActivity.start(activity, "HomePage");
         }

@@ -27,11 +27,11 @@ public class VideoCleanHandler implements CleanHandler {
             intent.putExtra("from_source", 1);
             // The result info is set on the shared ActivityCallbacks before launch. The request
             // code is the position, 7, for matching the result.
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "Videos Clean", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "Videos Clean", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

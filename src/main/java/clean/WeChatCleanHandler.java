@@ -24,13 +24,13 @@ public class WeChatCleanHandler implements CleanHandler {
             WeChatCardData data = (WeChatCardData) card;
             Intent intent = new Intent(activity, AppCleanActivity.class);
             intent.putExtra("key_display", 1016);
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             // key_display picks the app. The result info set just above and
             // request code 2 separate this launch from the Facebook and WhatsApp ones.
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "WeChat Cleaner", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "WeChat Cleaner", null, "" + data.info.totalSize);
                 StatsReporter.logEvent("weChatClean", null, "weChatCleanFoot", "weChatad");
             }
         } else {

@@ -25,13 +25,13 @@ public class WhatsAppCleanHandler implements CleanHandler {
             // At position 3 the card has to be a WhatsAppCardData, or this cast throws.
             WhatsAppCardData data = (WhatsAppCardData) card;
             Intent intent = new Intent(activity, AppCleanActivity.class);
-            ActivityCallbacks.getInstance().setResultInfo(data.homeCardResultInfo);
+            ActivityCallbacks.getInstance().setResultInfo(data.info);
             // AppCleanActivity gets no extras here. Only the result info set just above and
             // request code 3 separate this launch from the Facebook and WeChat ones.
             activity.startActivityForResult(intent, position);
 
-            if (data != null && data.homeCardResultInfo != null) {
-                StatsReporter.logClickResult("HomePage", "WhatsApp Cleaner", null, "" + data.homeCardResultInfo.totalSize);
+            if (data != null && data.info != null) {
+                StatsReporter.logClickResult("HomePage", "WhatsApp Cleaner", null, "" + data.info.totalSize);
             }
         } else {
             next.handle(activity, card, position, next);

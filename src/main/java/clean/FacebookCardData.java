@@ -2,15 +2,15 @@ package clean;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-public class ScreenshotCardData extends CardData {
+public class FacebookCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActivityCallbacks.ActivityCallback info;
 
     /**
-     * Type 15 maps to ScreenshotsCardHolder in the factory switch.
+     * Type 4 maps to MiscCardHolder in the factory switch.
      */
     @Override
     public int getType() {
-        return 15;
+        return 4;
     }
 }

@@ -2,15 +2,16 @@ package clean;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-public class MiscCardData extends CardData {
+public class AudioCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActivityCallbacks.ActivityCallback info;
 
     /**
-     * Type 4 maps to MiscCardHolder in the factory switch.
+     * Type 10 maps to LargeFilesCardHolder in the factory switch.
      */
     @Override
     public int getType() {
-        return 4;
+        return 10;
     }
+
 }

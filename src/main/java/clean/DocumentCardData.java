@@ -2,7 +2,7 @@ package clean;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-public class SystemCacheCardData extends CardData {
+public class DocumentCardData extends CardData {
     public static ChangeQuickRedirect changeQuickRedirect;
     public ActivityCallbacks.ActivityCallback info;
 
