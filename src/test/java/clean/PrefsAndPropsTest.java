@@ -79,4 +79,15 @@ public class PrefsAndPropsTest {
         assertEquals(1, PropUtils.getInt(app, "juhe_ads_config.prop", "show_splash_ad", 0));
         assertEquals("juhe_ads_config.prop", changed.get(0));
     }
+
+    @Test
+    public void startupStagesRunByTheProcessTheAppIsIn() {
+        DefaultPolicy policy = new DefaultPolicy();
+        AppContext.init(app, 1, "1.0", false, app.getPackageName() + ":remote", 35, 2);
+        assertTrue(policy.shouldRun("crash", Stage.APPLICATION_CREATE, 2));
+        assertFalse(policy.shouldRun("crash", Stage.APPLICATION_CREATE, 1));
+        AppContext.init(app, 1, "1.0", false, app.getPackageName(), 35, 1);
+        assertTrue(policy.shouldRun("crash", Stage.APPLICATION_CREATE, 1));
+        assertFalse(policy.shouldRun("crash", Stage.APPLICATION_CREATE, 2));
+    }
 }
