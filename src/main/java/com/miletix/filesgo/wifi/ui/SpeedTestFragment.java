@@ -91,8 +91,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
      */
     private HashSet<String> blockedHosts;
     /**
-     * Automatic retries done so far; it is never reset, so the limit applies per fragment
-     * instance.
+     * Automatic retries done so far; reset when the user starts a test.
      */
     private int retryCount;
     /**
@@ -247,6 +246,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
             return;
         }
         if (v.getId() == R.id.startButton) {
+            retryCount = 0;
             startSpeedTest();
         }
     }
@@ -370,7 +370,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
                     }
                 }
                 // Runs after both the error and the success exit, so the start button always comes
-                // back. Any non-null size makes it 16.
+                // back at text size 16.
                 updateStartButton(null, Boolean.TRUE, Integer.valueOf(16));
             }
         };
@@ -442,6 +442,8 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         }
         // Upload is gated on isRunning rather than isStarted, unlike the earlier stages.
         if (downloadTest.isFinished() && !uploadTest.isRunning()) {
+            // The download's final rate is shown once, as the upload takes over the dashboard.
+            updateSpeedDisplay(decimalFormat.format(downloadTest.getFinalRate()), null, downloadTest.getFinalRate());
             uploadTest.start();
             blinkViews(downTipView, upTipView);
         }
@@ -522,9 +524,8 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         if (activity == null) {
             return;
         }
-        // Retries at most three times in total, because retryCount is only ever incremented, and
-        // only while the fragment is resumed. A paused fragment gets no retry and the test just
-        // stops.
+        // Retries at most three times per test the user starts, and only while the fragment is
+        // resumed. Otherwise the test stops and says it failed.
         if (this.retryCount < 3 && resumed) {
             activity.runOnUiThread(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -541,6 +542,8 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
                     retryCount++;
                 }
             });
+        } else {
+            updateStartButton(context.getString(R.string.speed_test_failed), Boolean.TRUE, Integer.valueOf(16));
         }
     }
 
@@ -738,7 +741,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
                     }
                 }
                 if (textSize != null) {
-                    startButton.setTextSize(16.0f);
+                    startButton.setTextSize(textSize.floatValue());
                 }
                 if (!TextUtils.isEmpty(null)) {
                     showToast(null);
