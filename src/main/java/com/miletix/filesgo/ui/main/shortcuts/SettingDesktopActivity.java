@@ -192,7 +192,7 @@ public class SettingDesktopActivity extends CommonListActivity {
             }
             switch (from) {
                 case 0:
-                    // 19 is the default. It becomes 102 only on API 26+ when WidgetPinUtils allows
+                    // 19 is the default. It becomes 102 only on API 26+ when RomUtils.canPinWidget allows
                     // it and the launcher supports pin requests, and only 102 leads to
                     // initContent.
                     int widgetType = 19;
