@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import clean.AppContext;
+
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.RunningApps;
 import com.miletix.filesgo.ui.main.shortcuts.OneTapBoostResultActivity;
 import com.miletix.filesgo.ui.main.shortcuts.OneTapCleanActivity;
+import com.miletix.filesgo.ui.main.shortcuts.SettingDesktopActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,7 @@ public class BoostScreensTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        AppContext.init(context);
         RunningApps.clear();
     }
 
@@ -86,5 +90,18 @@ public class BoostScreensTest {
         assertTrue(title, title.startsWith("50"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void desktopShortcutListAddsTheOneTapBoostShortcut() {
+        Activity activity = Robolectric.setupActivity(SettingDesktopActivity.class);
+        RecyclerView list = activity.findViewById(R.id.id_common_list_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+
+        ShortcutManager shortcuts = context.getSystemService(ShortcutManager.class);
+        assertEquals("one_tap_clean_shortcut", shortcuts.getPinnedShortcuts().get(0).getId());
+        assertEquals(OneTapCleanActivity.class.getName(), shortcuts.getPinnedShortcuts().get(0).getIntent().getComponent().getClassName());
     }
 }
