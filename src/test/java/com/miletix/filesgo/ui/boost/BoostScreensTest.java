@@ -93,6 +93,18 @@ public class BoostScreensTest {
     }
 
     @Test
+    public void oneTapBoostWithNothingToBoostSaysNothingToClean() throws Exception {
+        Activity activity = Robolectric.setupActivity(OneTapCleanActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        RunningApps.await(() -> activity.isFinishing());
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity result = Robolectric.buildActivity(OneTapBoostResultActivity.class, next).setup().get();
+        assertEquals(context.getString(R.string.clean_icon_toast_layout_clean_no_ram2clean_title),
+                ((TextView) result.findViewById(R.id.one_tap_boost_result_title)).getText().toString());
+    }
+
+    @Test
     public void desktopShortcutListAddsTheOneTapBoostShortcut() {
         Activity activity = Robolectric.setupActivity(SettingDesktopActivity.class);
         RecyclerView list = activity.findViewById(R.id.id_common_list_recyclerView);
