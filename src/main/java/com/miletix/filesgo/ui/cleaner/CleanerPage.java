@@ -401,7 +401,8 @@ public class CleanerPage extends Fragment {
                 for (RubbishItem item : g.getChildren()) {
                     size += item.size;
                 }
-                ((TextView) view.findViewById(R.id.group_title)).setText(g.title == null ? "" : g.title);
+                ((TextView) view.findViewById(R.id.group_title)).setText(g.title != null ? g.title
+                        : getString(R.string.string_image_count, String.valueOf(g.getChildren().size())));
                 ((TextView) view.findViewById(R.id.group_size)).setText(SizeFormatter.formatSize(size));
                 ImageView check = view.findViewById(R.id.group_check);
                 check.setImageResource(checkIcon(g.checkState));
