@@ -350,9 +350,10 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
                     boolean errored = hasTestError(pingTest, downloadTest, uploadTest);
                     if (errored) {
                         // The failed host is blocked so the retry picks the next nearest host
-                        // instead of the same one.
+                        // instead of the same one. The button stays hidden while a retry runs;
+                        // markHostFailed brings it back when none is left.
                         markHostFailed(locationInfo.get(6));
-                        break;
+                        return;
                     }
                     boolean uploadFinished = uploadTest.isFinished();
                     if (uploadFinished) {
@@ -369,8 +370,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
                         e.printStackTrace();
                     }
                 }
-                // Runs after both the error and the success exit, so the start button always comes
-                // back at text size 16.
+                // Runs after the success exit, so the start button comes back at text size 16.
                 updateStartButton(null, Boolean.TRUE, Integer.valueOf(16));
             }
         };
