@@ -2,9 +2,9 @@ package com.ads.operation;
 
 import android.content.Context;
 
-import clean.DeviceInfo;
+import clean.AppContext;
 import clean.PropStore;
-import clean.Prefs;
+import clean.PrefUtils;
 
 public class OperationConfig {
     /**
@@ -51,7 +51,7 @@ public class OperationConfig {
     }
 
     public static void saveCloseClickTime(Context context, long val) {
-        Prefs.putLong(context, "click_close_button_time", val);
+        PrefUtils.putLong(context, "click_close_button_time", val);
     }
 
     public static boolean isRetryAllowed(Context context) {
@@ -59,7 +59,7 @@ public class OperationConfig {
         // gives 86,400,000 ms (24 h). With no stored close time, lastTime is 0 and a retry is
         // always allowed.
         long riseTime = PropStore.getInt("o_v_p.prop", "retry_time_after_close", 24 * 60) * 60L * 1000L;
-        long lastTime = Prefs.getLong(context, "click_close_button_time", 0L);
+        long lastTime = PrefUtils.getLong(context, "click_close_button_time", 0L);
         long now = System.currentTimeMillis();
         return now - lastTime >= riseTime;
     }
@@ -70,7 +70,7 @@ public class OperationConfig {
     public static boolean isProtectionExpired() {
         // The default is 120 minutes, which gives 7,200,000 ms after install.
         long protectionTime = PropStore.getLong("o_v_p.prop", "new_protection_time", 2 * 60L) * 60L * 1000L;
-        long installTime = DeviceInfo.getInstallTime();
+        long installTime = AppContext.getInstallTime();
         long now = System.currentTimeMillis();
         return now - installTime < protectionTime;
     }
