@@ -614,14 +614,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             void onPageScrollStateChanged(int state) {
             }
         });
-        // Keeps the two cards from being added again when the view is rebuilt for the same
-        // fragment. Junk must be index 0 and memory index 1, which the handler cases and page
-        // callback rely on.
+        // Keeps the cards from being added again when the view is rebuilt for the same
+        // fragment. Junk must be index 0, memory index 1 and storage index 2, which the handler
+        // cases and page callback rely on.
         if (junkCard == null) {
             junkCard = new JunkFragment();
             memoryCard = new MemoryFragment();
+            colorController = new CleanAdFragment();
             fragments.add(0, junkCard);
             fragments.add(1, memoryCard);
+            fragments.add(2, colorController);
             updateIndicator();
             pagerAdapter.notifyDataSetChanged();
         }
@@ -906,6 +908,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             break;
                         case 1016:
                             ActivityCallbackManager.getInstance().setFirstCallback(callback);
+                            break;
+                        // The result page's WhatsApp and Facebook cards open these results.
+                        case 1012:
+                            HomeFragment2.whatsAppCleaner = new WhatsAppCardData();
+                            HomeFragment2.whatsAppCleaner.info = callback;
+                            break;
+                        case 1013:
+                            HomeFragment2.facebookCleaner = new FacebookCardData();
+                            HomeFragment2.facebookCleaner.info = callback;
                             break;
                     }
                     onScanItem(callback);

@@ -43,13 +43,13 @@ import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.main.TopAd;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
 import com.miletix.filesgo.utils.RecentAppUtils;
-import com.miletix.filesgo.utils.RiskStateUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.notification.scene.data.NotificationScene;
 import com.selritec.scanner.base.RubbishCleanScanActivity;
+import com.selritec.scanner.base.ScanHelper;
 import com.selritec.scanner.base.widget.IncreaseLinearlayout;
 import com.tbu.lib.permission.ui.PermissionUtils;
 
@@ -108,7 +108,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
     private long rubbishSizeKb;
     private ViewPager contentPager;
     private IndicatorView pagerIndicator;
-    private MemoryStorageFragment defaultCard;
+    private HomeFragment.MemoryStorageFragment defaultCard;
     private CleanAdFragment featureCard;
     private HomePagerAdapter pagerAdapter;
     private boolean paused;
@@ -534,6 +534,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         rubbishScanView.setUnitSize(24f);
         appBar = (AppBarLayout) view.findViewById(R.id.appbar_layout);
         cleanCacheButton = (TextView) view.findViewById(R.id.clean_cache_btn);
+        cleanCacheButton.setOnClickListener(this);
         bottomBar = (RelativeLayout) view.findViewById(com.dranetix.av.R.id.rl_home_bottom);
         TextView tvAppDay = (TextView) view.findViewById(com.dranetix.av.R.id.tv_app_day);
         scrollTopView = (LinearLayout) view.findViewById(R.id.ll_scroll_top);
@@ -598,7 +599,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         // The memory page is always page 0; the feature page is inserted at index 1 later. The
         // indicator stays hidden while there is one page.
         if (defaultCard == null) {
-            defaultCard = new MemoryStorageFragment();
+            defaultCard = new HomeFragment.MemoryStorageFragment();
             pageList.add(0, defaultCard);
             pagerIndicator.setVisibility(View.GONE);
             pagerAdapter.notifyDataSetChanged();
@@ -630,7 +631,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 }
 
                 if (featureCard != null && position == 0) {
-                    boolean isEnabled = ScanSupport.isEnabled(getActivity());
+                    boolean isEnabled = ScanHelper.isEnabled(getActivity());
                 }
             }
 
@@ -1050,7 +1051,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                     }
                     break;
                 case 4:
-                    if (getActivity() != null && PackageUtils.isInstalled(getActivity().getApplicationContext(), "com.whatsapp")) {
+                    if (getActivity() != null && PackageUtils.isInstalled(getActivity().getApplicationContext(), "com.facebook.katana")) {
                         facebookCleaner = new FacebookCardData();
                         facebookCleaner.listener = cardCallback;
                         facebookCleaner.info = result;
@@ -1316,6 +1317,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         ActivityCallbackManager.getInstance().setFirstCallback(callback);
                         sendCardMessage(2, callback);
                         break;
+                    case 2001:
+                        sendCardMessage(15, callback);
+                        break;
                     default:
                         pendingResults.add(callback);
                         break;
@@ -1354,8 +1358,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                     return;
                 }
                 super.onProgress(progress);
-                // Each progress step reloads the current result in the background, then posts it
-                // as a type 15 card on the UI thread.
+                // Each progress step reloads the stored duplicates (2001) result in the background,
+                // then posts it, when there is one, as the type 15 card on the UI thread.
                 scanCount++;
                 Task.callInBackground(new Callable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -1375,8 +1379,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                             return (String) proxyResult.result;
                         }
                         if (getActivity() != null) {
-                            ActivityCallbacks.getInstance().resetState();
-                            latestScanResult = ActivityCallbacks.getInstance().getResult();
+                            latestScanResult = ActivityCallbacks.getInstance().getResult(ActivityCallbacks.TYPE_DUPLICATE);
                         }
                         return null;
                     }
@@ -1389,7 +1392,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                         if (proxyResult.isSupported) {
                             return proxyResult.result;
                         }
-                        sendCardMessage(15, latestScanResult);
+                        if (latestScanResult != null) {
+                            sendCardMessage(15, latestScanResult);
+                        }
                         return null;
                     }
                 }, Task.UI_THREAD_EXECUTOR);
@@ -1601,13 +1606,13 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         // below animates to 2,500,000 * 1024 / 2 = 1,280,000,000, while 205 sets the total to
         // 2,560,000,000.
         rubbishSizeKb = totalStorage - available;
-        if (getActivity() != null && rubbishSizeKb > 0L && ScanSupport.isEnabled(getActivity())) {
+        if (getActivity() != null && rubbishSizeKb > 0L && ScanHelper.isEnabled(getActivity())) {
             // Any used size below 1024 KB is shown as 10240 KB.
             if (rubbishSizeKb < 1024L) {
                 rubbishSizeKb = 10240L;
             }
             rubbishEmpty = false;
-            if (RiskStateUtils.hasRisk(getActivity())) {
+            if (DeviceUtils.getPendingCount(getActivity()) > 0) {
                 cleanCacheButton.setBackground(getResources().getDrawable(com.dranetix.av.R.drawable.selector_home_risk_clean_bg));
             } else {
                 cleanCacheButton.setBackground(getResources().getDrawable(com.dranetix.av.R.drawable.selector_home_clean_bg));
@@ -1984,7 +1989,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 break;
             }
             case R.id.rl_home_middle3:
-                MainActivity.openNotificationCleaner = true;
+                MainActivity.notificationTipShowing = true;
                 NotificationCleanerState.requestAccess(getActivity());
                 EventBus.getDefault().post(new NotificationNewGoneEvent());
                 StatsReporter.reportClick("AdvancedFeatures", "Notification Cleaner", null);

@@ -6,7 +6,7 @@ import clean.AppContext;
 
 public class NewUserProtectUtils {
     /** Within the given hours after install. */
-    public static boolean isInProtectPeriod(Context context, int hours) {
-        return System.currentTimeMillis() - AppContext.getInstallTime() < hours * 3600000L;
+    public static boolean isInProtectPeriod(Context context, float hours) {
+        return System.currentTimeMillis() - AppContext.getInstallTime() < (long) (hours * 3600000L);
     }
 }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbackManager;
 import clean.ActivityCallbacks;
+import clean.HomeFragment2;
 import clean.StatsParams;
 import clean.LocaleManager;
 import clean.NotificationCleanerState;
@@ -497,11 +498,14 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18126, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The page takes the last scan's Facebook result, or scans when there is none.
-        Intent intent = new Intent(this, AppCleanActivity.class);
-        intent.putExtra("key_display", 1013);
-        ActivityCallbacks.getInstance().setResultInfo(ActivityCallbacks.getInstance().getResult(1013));
-        startActivity(intent);
+        // The page takes the home scan's Facebook result. When there is none no screen opens, yet
+        // the click is still logged and the caller still finishes this page.
+        if (HomeFragment2.facebookCleaner != null) {
+            Intent intent = new Intent(this, AppCleanActivity.class);
+            intent.putExtra("key_display", 1013);
+            ActivityCallbacks.getInstance().setResultInfo(HomeFragment2.facebookCleaner.info);
+            startActivity(intent);
+        }
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "Facebook Cleaner");
     }
 
@@ -509,11 +513,14 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18127, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The page takes the last scan's WhatsApp result, or scans when there is none.
-        Intent intent = new Intent(this, AppCleanActivity.class);
-        intent.putExtra("key_display", 1012);
-        ActivityCallbacks.getInstance().setResultInfo(ActivityCallbacks.getInstance().getResult(1012));
-        startActivity(intent);
+        // The page takes the home scan's WhatsApp result. When there is none no screen opens, yet
+        // the click is still logged and the caller still finishes this page.
+        if (HomeFragment2.whatsAppCleaner != null) {
+            Intent intent = new Intent(this, AppCleanActivity.class);
+            intent.putExtra("key_display", 1012);
+            ActivityCallbacks.getInstance().setResultInfo(HomeFragment2.whatsAppCleaner.info);
+            startActivity(intent);
+        }
         StatsReporter.logCardClick(ResultCardFactory.getCategoryTitle(getPageType()), "WhatsApp Cleaner");
     }
 
