@@ -34,7 +34,6 @@ import clean.ProcessUtils;
 import clean.RouteConfig;
 import clean.ScanInitializer;
 import clean.ServiceLauncher;
-import clean.ServiceStarter;
 import clean.SplashModuleConfig;
 import clean.StatsReporter;
 import clean.StatsUploader;
@@ -301,7 +300,7 @@ public class App extends ApplicationLike {
         }
         PermissionUtils.setUiConfig(new UiConfig.Builder().setColor(androidx.core.content.ContextCompat.getColor(getApplication(), R.color.color_343438)).build());
         PermissionUtils.registerPermission("accessibility_service", new ServicePermission(AccessibilityMonitorService.class));
-        ServiceStarter.start(AppContext.getContext());
+        ServiceLauncher.start(AppContext.getContext());
         com.guardian.wifi.WifiGuard.setListener(new WifiStateReceiver(AppContext.getContext()));
         // Must stay last-but-one. initConfig then starts the cloud listeners after all SDKs above
         // are configured.
