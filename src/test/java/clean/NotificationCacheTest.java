@@ -2,7 +2,6 @@ package clean;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.app.Notification;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -11,10 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationCacheTest {
 
     private static StatusBarNotification posted(int id) {

@@ -19,20 +19,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FloatingManagerTest {
+    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
+    @org.junit.Before
+    public void agreeToPrivacyPolicy() {
+        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
 
     @Test
     public void showsTheBubbleUntilItIsClosed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
+        // The settings singleton may hold another test's Application (the home tab shows the bubble too).
+        FloatingPrefs.instance = null;
         File icon = new File(app.getFilesDir(), "bubble.png");
         try (FileOutputStream out = new FileOutputStream(icon)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -10,10 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CleanStatsUtilsTest {
     @Test
     public void cleanedBytesAddUpAndShowWithTheirUnit() {

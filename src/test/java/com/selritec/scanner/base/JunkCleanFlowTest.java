@@ -40,11 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class JunkCleanFlowTest {
+    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
+    @org.junit.Before
+    public void agreeToPrivacyPolicy() {
+        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
 
     @Before
     public void setUp() {

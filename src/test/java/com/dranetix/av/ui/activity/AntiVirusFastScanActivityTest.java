@@ -26,11 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AntiVirusFastScanActivityTest {
+    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
+    @org.junit.Before
+    public void agreeToPrivacyPolicy() {
+        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
     private Application app;
 
     @Before

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
@@ -37,8 +36,14 @@ import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = RunningApps.class)
+@Config(shadows = RunningApps.class)
 public class BoostScreensTest {
+    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
+    @org.junit.Before
+    public void agreeToPrivacyPolicy() {
+        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
     private Context context;
 
     @Before

@@ -2,7 +2,6 @@ package com.zenlenix.ui.views.recyclerview.stickyrecyclerview;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +17,12 @@ import com.miletix.filesgo.ui.main.shortcuts.ShortcutViewFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import clean.ListItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonRecyclerViewTest {
     @Test
     public void refreshLoadsTheCallbackItemsIntoTheirHolders() {

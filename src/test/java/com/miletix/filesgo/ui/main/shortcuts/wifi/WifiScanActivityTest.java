@@ -37,15 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WifiScanActivityTest {
+    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
+    @org.junit.Before
+    public void agreeToPrivacyPolicy() {
+        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
     private Application app;
     private final MockWebServer server = new MockWebServer();
 

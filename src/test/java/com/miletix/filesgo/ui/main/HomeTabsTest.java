@@ -1,0 +1,126 @@
+package com.miletix.filesgo.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import clean.BackGuideDialog;
+import clean.PrefUtils;
+
+import com.miletix.filesgo.R;
+import com.selritec.scanner.base.RubbishCleanScanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+
+/** The home screen after consent: its three tabs, the junk card, notification routing, back. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void agreed() {
+        PrefUtils.putBoolean(app, "key_has_agreement_splash", true);
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+    }
+
+    private void idle(int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void tabsSwitchAndTheJunkCardShowsJunkOnStorage() throws Exception {
+        File junk = new File(Environment.getExternalStorageDirectory(), "Android/data/com.some.app/cache/blob.bin");
+        junk.getParentFile().mkdirs();
+        try (RandomAccessFile file = new RandomAccessFile(junk, "rw")) {
+            file.setLength(600L * 1024 * 1024);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        main.findViewById(R.id.cl_tools_tab).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.cl_my_tab).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.cl_main_tab).performClick();
+        assertEquals(0, pager.getCurrentItem());
+
+        TextView size = main.findViewById(R.id.top_rubbish_size);
+        for (int i = 0; i < 100 && !size.getText().toString().contains("600"); i++) {
+            idle(1);
+        }
+        assertTrue(size.getText().toString(), size.getText().toString().startsWith("600"));
+        assertEquals(app.getResources().getColor(R.color.red_rubbish), size.getCurrentTextColor());
+    }
+
+    @Test
+    public void everyButtonOfTheTabsOpensItsScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        int[][] buttons = {
+                {0, R.id.home_anti, R.id.home_fullscan, R.id.home_save_battery, R.id.home_booster_memory, R.id.top_rubbish_clean},
+                {1, R.id.ll_progress, R.id.ll_app_manager, R.id.cpu, R.id.clean_image, R.id.clean_video, R.id.clean_audio,
+                        R.id.clean_doc, R.id.clean_big_flie, R.id.clean_dup, R.id.wifi_safe, R.id.fun_save_power, R.id.ll_short_video},
+                {2, R.id.rl_image_private, R.id.rl_image_compress, R.id.rl_image_recycle, R.id.rl_desktop_shortcuts,
+                        R.id.ll_size, R.id.rl_set, R.id.rl_customer_service}};
+        for (int[] tab : buttons) {
+            pager.setCurrentItem(tab[0]);
+            idle(2);
+            View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab[0]).getView();
+            for (int i = 1; i < tab.length; i++) {
+                while (shadowOf(app).getNextStartedActivity() != null) {
+                }
+                page.findViewById(tab[i]).performClick();
+                idle(1);
+                assertNotNull(main.getResources().getResourceEntryName(tab[i]), shadowOf(app).getNextStartedActivity());
+            }
+        }
+    }
+
+    @Test
+    public void aJunkNotificationOpensTheJunkScan() {
+        Intent intent = new Intent(app, MainActivity.class)
+                .putExtra("key_statistic_constants_from_source", "Notification")
+                .putExtra("key_notification", 1002);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(RubbishCleanScanActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void backShowsTheRetainPopupThenTwiceSaysFarewellAndCloses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup instanceof BackGuideDialog && popup.isShowing());
+        popup.dismiss();
+        main.onBackPressed();
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bye_bye_layout).getVisibility());
+        idle(20);
+        assertTrue(main.isFinishing());
+    }
+}
