@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.AppContext;
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.appclean.AppCleanActivity;
@@ -40,16 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class JunkCleanFlowTest {
 
     @Before
     public void setUp() {
-        // App sets the context holder at start; these tests run on a plain Application.
-        AppContext.init(RuntimeEnvironment.getApplication());
+        // The user has agreed to the privacy terms, so screens open without the splash.
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
     }
 
     public static File write(String path, int bytes) throws Exception {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import clean.PrefUtils;
+
 import com.batterysave.activity.SavePowerResultActivity;
 import com.miletix.filesgo.ui.boost.NotificationBoostResultActivity;
 import com.miletix.filesgo.ui.ui.CpuCoolResultNewActivity;
@@ -18,15 +20,20 @@ import com.selritec.scanner.base.OverlayState;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ResultCommonTransitionActivityTest {
+
+    @Before
+    public void setUp() {
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
 
     @Test
     public void eachResultTypeOpensItsOwnPageWithTheExtras() throws Exception {
