@@ -1,6 +1,7 @@
 package com.miletix.filesgo.utils;
 
 import android.app.Notification;
+import com.miletix.filesgo.ui.main.MainActivity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -67,7 +68,7 @@ public class NotificationBarHelper {
     }
 
     private static PendingIntent action(Context context, int actionType) {
-        Intent intent = new Intent().setClassName(context, "com.miletix.filesgo.ui.main.MainActivity");
+        Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("extra_from_activity_stack_navigator", 100);
         intent.putExtra("extra_action_type", actionType);

@@ -1,6 +1,7 @@
 package com.dranetix.av.ui.activity;
 
 import android.app.Activity;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -120,7 +121,7 @@ public class AntiVirusFastScanActivity extends AppCompatActivity implements AvSc
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent().setClassName(this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
         if (getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }

@@ -1,6 +1,7 @@
 package com.miletix.filesgo.ui.boost;
 
 import android.content.Intent;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.View;
@@ -90,7 +91,7 @@ public class NotificationBoostActivity extends BaseActivity implements View.OnCl
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent().setClassName(this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
         intent.putExtra("RESULT_TYPE", 307);
         intent.putExtra("commontransition_title_text", getString(R.string.string_memory_boost));
         intent.putExtra("commontransition_bottomtitle_text", freed);

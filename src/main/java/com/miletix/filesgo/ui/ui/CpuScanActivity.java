@@ -1,6 +1,7 @@
 package com.miletix.filesgo.ui.ui;
 
 import android.content.Intent;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class CpuScanActivity extends BaseActivity implements View.OnClickListene
                     if (isFinishing()) {
                         return;
                     }
-                    Intent intent = new Intent().setClassName(CpuScanActivity.this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
+                    Intent intent = new Intent(CpuScanActivity.this, ResultCommonTransitionActivity.class);
                     intent.putExtra("RESULT_TYPE", 302);
                     intent.putExtra("commontransition_title_text", getString(R.string.string_cpu_cooler));
                     intent.putExtra("commontransition_bottomtitle_text", getString(R.string.string_cpu_cooled, killedCount));

@@ -1,6 +1,7 @@
 package com.miletix.filesgo.ui.main.shortcuts.wifi;
 
 import android.content.Context;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
@@ -137,7 +138,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
 
     /** The normal result (310) when every check passed, else the abnormal one (311). */
     private void openResultPage() {
-        Intent intent = new Intent().setClassName(this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
         intent.putExtra("RESULT_TYPE", allSafe ? 310 : 311);
         intent.putExtra("commontransition_title_text", getString(R.string.string_wifi_security));
         intent.putExtra("commontransition_bottomtitle_text", statusText);
