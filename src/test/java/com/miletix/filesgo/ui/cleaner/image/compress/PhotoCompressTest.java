@@ -5,14 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
-import clean.AppContext;
+
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.zenlenix.utils.Md5Utils;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,12 +30,11 @@ import java.io.FileOutputStream;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhotoCompressTest {
 
     @Test
     public void compressingAPhotoWritesASmallerJpegAndRecordsIt() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/big.jpg");
         photo.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(2400, 1600, Bitmap.Config.ARGB_8888);
