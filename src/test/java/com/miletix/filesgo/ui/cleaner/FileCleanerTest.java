@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
-import clean.AppContext;
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.audioclean.AudioCleanerActivity;
@@ -48,8 +48,7 @@ public class FileCleanerTest {
 
     @Before
     public void setUp() throws Exception {
-        // What App does at start, until App is in the build.
-        AppContext.init(RuntimeEnvironment.getApplication());
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
         // A fresh engine: a scan left running by an earlier test must not answer for this one.
         java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
-import clean.AppContext;
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.image.ImageCleanerActivity;
@@ -49,7 +49,7 @@ public class ImageAlbumTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
         java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 
@@ -31,6 +32,7 @@ public class AppManagerActivityTest {
 
     @Test
     public void listsInstalledAppsAndDeletesFoundApkFiles() throws Exception {
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
         java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -11,7 +11,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
-import clean.AppContext;
+
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.zenlenix.utils.Md5Utils;
@@ -39,7 +40,7 @@ public class PhotoCompressTest {
 
     @Test
     public void compressingAPhotoWritesASmallerJpegAndRecordsIt() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/big.jpg");
         photo.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(2400, 1600, Bitmap.Config.ARGB_8888);
