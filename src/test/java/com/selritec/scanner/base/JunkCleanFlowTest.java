@@ -43,12 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanFlowTest {
-    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
-    @org.junit.Before
-    public void agreeToPrivacyPolicy() {
-        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-    }
-
 
     @Before
     public void setUp() {

@@ -38,12 +38,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileCleanerTest {
-    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
-    @org.junit.Before
-    public void agreeToPrivacyPolicy() {
-        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-    }
-
     private File music;
 
     @Before

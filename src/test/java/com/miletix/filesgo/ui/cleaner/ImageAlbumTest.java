@@ -38,12 +38,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageAlbumTest {
-    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
-    @org.junit.Before
-    public void agreeToPrivacyPolicy() {
-        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-    }
-
     private File one;
     private File two;
 

@@ -31,12 +31,6 @@ import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCompressTest {
-    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
-    @org.junit.Before
-    public void agreeToPrivacyPolicy() {
-        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-    }
-
 
     @Test
     public void compressingAPhotoWritesASmallerJpegAndRecordsIt() throws Exception {
