@@ -1,0 +1,25 @@
+package com.miletix.filesgo.gdt.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GDTLoadMoreViewTest {
+
+    @Test
+    public void inflatesItsLoaderHiddenUntilShown() {
+        GDTLoadMoreView view = new GDTLoadMoreView(RuntimeEnvironment.getApplication(), null);
+        assertEquals(View.GONE, view.getVisibility());
+        assertEquals(ProgressBar.class, view.getChildAt(0).getClass());
+    }
+}
