@@ -15,7 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
+import clean.FacebookCardData;
+import clean.FacebookCleanHandler;
 import clean.PrefUtils;
+import clean.WeChatCardData;
+import clean.WeChatCleanHandler;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.image.ImageCleanerActivity;
@@ -108,5 +112,14 @@ public class AppCleanActivityTest {
         AppCleanActivity page = open(1012);
         assertEquals(View.VISIBLE, page.findViewById(R.id.fragment_base_empty_view).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ad_loading).getVisibility());
+    }
+
+    @Test
+    public void weChatAndFacebookCardsOpenThePageOfTheirOwnApp() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new WeChatCleanHandler().handle(home, new WeChatCardData(), 2, null);
+        assertEquals(1016, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("key_display", -1));
+        new FacebookCleanHandler().handle(home, new FacebookCardData(), 4, null);
+        assertEquals(1013, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("key_display", -1));
     }
 }
