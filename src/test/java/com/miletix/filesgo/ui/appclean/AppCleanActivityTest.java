@@ -15,6 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
+import clean.FacebookCardData;
+import clean.FacebookCleanHandler;
+import clean.PrefUtils;
+import clean.WeChatCardData;
+import clean.WeChatCleanHandler;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.image.ImageCleanerActivity;
@@ -27,16 +32,21 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppCleanActivityTest {
+
+    @Before
+    public void setUp() {
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
 
     private static AppCleanActivity open(int display) throws Exception {
         ActivityCallbacks.getInstance().setResultInfo(null);
@@ -102,5 +112,14 @@ public class AppCleanActivityTest {
         AppCleanActivity page = open(1012);
         assertEquals(View.VISIBLE, page.findViewById(R.id.fragment_base_empty_view).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ad_loading).getVisibility());
+    }
+
+    @Test
+    public void weChatAndFacebookCardsOpenThePageOfTheirOwnApp() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new WeChatCleanHandler().handle(home, new WeChatCardData(), 2, null);
+        assertEquals(1016, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("key_display", -1));
+        new FacebookCleanHandler().handle(home, new FacebookCardData(), 4, null);
+        assertEquals(1013, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("key_display", -1));
     }
 }
