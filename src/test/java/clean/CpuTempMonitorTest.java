@@ -3,19 +3,22 @@ package clean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.RunningApps;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileWriter;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = RunningApps.class)
+@Config(shadows = RunningApps.class)
 public class CpuTempMonitorTest {
 
     /**
@@ -49,6 +53,15 @@ public class CpuTempMonitorTest {
         root.mkdirs();
         System.setProperty(CpuTempMonitor.ROOT_PROPERTY, root.getPath());
         return root;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // the service is one per process; each test starts a new app
+        Field service = CpuTempServiceProvider.class.getDeclaredField("instance");
+        service.setAccessible(true);
+        service.set(null, null);
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
     }
 
     @After
@@ -98,5 +111,24 @@ public class CpuTempMonitorTest {
         Intent result = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("com.miletix.filesgo.ui.result.ResultCommonTransitionActivity", result.getComponent().getClassName());
         assertEquals(302, result.getIntExtra("RESULT_TYPE", 0));
+    }
+
+    @Test
+    public void toolsTabShowsTheBadgeFrom50DegreesAndNoneWithoutAReading() throws Exception {
+        File root = sysfs(new String[]{"cpu0", "45000"}, new String[]{"cpu1", "52000"});
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        HomeFunctionFragment tools = HomeFunctionFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        tools.setUserVisibleHint(true);
+        TextView badge = tools.getView().findViewById(R.id.temp_size);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("52℃", badge.getText().toString());
+
+        // the sensors go away and there is no battery reading
+        for (File zone : root.listFiles()) {
+            new File(zone, "temp").delete();
+        }
+        tools.setUserVisibleHint(true);
+        assertEquals(View.GONE, badge.getVisibility());
     }
 }

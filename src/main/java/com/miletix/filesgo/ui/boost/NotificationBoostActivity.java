@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.processclear.ProcessRunningInfo;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import com.miletix.filesgo.ui.ui.MemoryBooster;
 import com.zenlenix.ui.activity.BaseActivity;
 
@@ -90,7 +91,7 @@ public class NotificationBoostActivity extends BaseActivity implements View.OnCl
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent().setClassName(this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
         intent.putExtra("RESULT_TYPE", 307);
         intent.putExtra("commontransition_title_text", getString(R.string.string_memory_boost));
         intent.putExtra("commontransition_bottomtitle_text", freed);

@@ -10,6 +10,7 @@ import clean.CpuTempServiceProvider;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.processclear.ProcessRunningInfo;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import com.zenlenix.ui.activity.BaseActivity;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public class CpuScanActivity extends BaseActivity implements View.OnClickListene
                     if (isFinishing()) {
                         return;
                     }
-                    Intent intent = new Intent().setClassName(CpuScanActivity.this, "com.miletix.filesgo.ui.result.ResultCommonTransitionActivity");
+                    Intent intent = new Intent(CpuScanActivity.this, ResultCommonTransitionActivity.class);
                     intent.putExtra("RESULT_TYPE", 302);
                     intent.putExtra("commontransition_title_text", getString(R.string.string_cpu_cooler));
                     intent.putExtra("commontransition_bottomtitle_text", getString(R.string.string_cpu_cooled, killedCount));

@@ -4,7 +4,6 @@ import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHE
 import static android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.miletix.filesgo.taskmanager.RunningApps;
@@ -20,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = RunningApps.class)
+@Config(shadows = RunningApps.class)
 public class ProcessScannerTest {
     private final List<String> scanned = new ArrayList<>();
     private final List<String> cleaned = new ArrayList<>();

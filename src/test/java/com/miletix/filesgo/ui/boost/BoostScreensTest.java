@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
@@ -17,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.AppContext;
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.RunningApps;
@@ -37,14 +36,14 @@ import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = RunningApps.class)
+@Config(shadows = RunningApps.class)
 public class BoostScreensTest {
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContext.init(context);
+        PrefUtils.putBoolean(context, "key_has_agreement_splash", true);
         RunningApps.clear();
     }
 
