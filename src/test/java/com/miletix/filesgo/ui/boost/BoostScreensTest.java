@@ -38,6 +38,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RunningApps.class)
 public class BoostScreensTest {
+    /** The user has agreed to the privacy policy, so the consent gate lets the screens open. */
+    @org.junit.Before
+    public void agreeToPrivacyPolicy() {
+        clean.PrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
     private Context context;
 
     @Before
