@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.processclear.ProcessRunningInfo;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import com.miletix.filesgo.ui.ui.MemoryBooster;
 import com.zenlenix.ui.activity.BaseActivity;
 

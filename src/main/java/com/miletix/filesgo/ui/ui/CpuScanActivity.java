@@ -11,6 +11,7 @@ import clean.CpuTempServiceProvider;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.processclear.ProcessRunningInfo;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import com.zenlenix.ui.activity.BaseActivity;
 
 import java.util.List;
