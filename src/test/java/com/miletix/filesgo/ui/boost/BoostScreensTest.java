@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.AppContext;
+import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.RunningApps;
@@ -49,7 +49,7 @@ public class BoostScreensTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContext.init(context);
+        PrefUtils.putBoolean(context, "key_has_agreement_splash", true);
         RunningApps.clear();
     }
 
