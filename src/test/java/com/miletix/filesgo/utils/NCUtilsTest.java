@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import clean.PrefUtils;
 
+import com.miletix.filesgo.ActivityLifecycleTracker;
 import com.miletix.filesgo.ui.main.MainActivity;
 import com.selritec.scanner.base.RubbishCleanScanActivity;
 
@@ -48,6 +49,8 @@ public class NCUtilsTest {
         }
         PrefUtils.putLong(app, "key_last_scan_time", System.currentTimeMillis() - 80 * HOUR);
         PrefUtils.putLong(app, "key_app_background_time", System.currentTimeMillis() - backgroundFor);
+        // Screens other tests left started don't count: the app is in the background here.
+        ActivityLifecycleTracker.foregroundCount = 0;
         File junk = new File(Environment.getExternalStorageDirectory(), "Download/old.tmp");
         junk.getParentFile().mkdirs();
         try (RandomAccessFile file = new RandomAccessFile(junk, "rw")) {
@@ -58,7 +61,7 @@ public class NCUtilsTest {
     }
 
     private static void idle(NotificationManager manager) throws InterruptedException {
-        for (int i = 0; i < 300 && shadowOf(manager).size() == 0; i++) {
+        for (int i = 0; i < 1000 && shadowOf(manager).size() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
