@@ -243,17 +243,17 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                             scanCount++;
                         }
                     }
-                    // At two items the type 8 card is added, which posts another 203; at three
-                    // items the type 9 card follows. The canAdd flags in addCard make each of
-                    // these happen once.
+                    // From two items the type 8 card is added, and from three the type 9 card.
+                    // The adapter shares the cards list, so results arriving together can take
+                    // the count past 2 and 3 before this runs. The canAdd flags in addCard make
+                    // each of these happen once.
                     if (cardAdapter.getItemCount() == 1) {
                         break;
                     }
-                    if (cardAdapter.getItemCount() == 2) {
+                    if (cardAdapter.getItemCount() >= 2) {
                         addCard(8, null);
-                        break;
                     }
-                    if (cardAdapter.getItemCount() == 3) {
+                    if (cardAdapter.getItemCount() >= 3) {
                         addCard(9, null);
                     }
                     break;

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.batterysave.activity.SavePowerActivity;
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.appclean.AppCleanActivity;
 import com.miletix.filesgo.ui.cleaner.appmanager.AppManagerActivity;
@@ -28,6 +29,7 @@ import com.miletix.filesgo.ui.cleaner.duplicateclean.DuplicateCleanerActivity;
 import com.miletix.filesgo.ui.cleaner.image.ImageCleanerActivity;
 import com.miletix.filesgo.ui.cleaner.largefiles.LargeFileActivity;
 import com.miletix.filesgo.ui.cleaner.lowimageclean.LowImageActivity;
+import com.miletix.filesgo.ui.ui.CpuScanActivity;
 import com.miletix.filesgo.ui.cleaner.videoclean.VideoCleanerActivity;
 
 import org.junit.Before;
@@ -107,6 +109,8 @@ public class HomeFragment2Test {
         screens.put(1, ImageCleanerActivity.class);
         screens.put(4, AppCleanActivity.class);
         screens.put(7, VideoCleanerActivity.class);
+        screens.put(8, CpuScanActivity.class);
+        screens.put(9, SavePowerActivity.class);
         screens.put(10, AudioCleanerActivity.class);
         screens.put(11, DownLoadCleanerActivity.class);
         screens.put(12, AppManagerActivity.class);
@@ -124,7 +128,7 @@ public class HomeFragment2Test {
             if (holder instanceof CommonCardHolder) {
                 tap = holder.itemView.findViewById(com.dranetix.av.R.id.root);
                 TextView size = holder.itemView.findViewById(R.id.home_bottom_list_item_subtitle);
-                assertTrue("card " + type, size.getText().toString().matches("[0-9.,]+\\s*[KMG]?B.*"));
+                if (type != 8) assertTrue("card " + type, size.getText().toString().matches("[0-9.,]+\\s*[KMG]?B.*"));
             }
             tap.performClick();
             Intent started = shadowOf(controller.get()).getNextStartedActivity();
