@@ -73,6 +73,10 @@ public class HomeTabsTest {
         }
         assertTrue(size.getText().toString(), size.getText().toString().startsWith("600"));
         assertEquals(app.getResources().getColor(R.color.red_rubbish), size.getCurrentTextColor());
+        // The second card shows the memory in use.
+        ViewPager cards = main.findViewById(R.id.home_main_new_viewpager);
+        View memoryCard = ((androidx.fragment.app.FragmentPagerAdapter) cards.getAdapter()).getItem(1).getView();
+        assertTrue(((TextView) memoryCard.findViewById(R.id.top_rubbish_size)).getText().toString().matches("\\d+%"));
     }
 
     @Test
