@@ -1,7 +1,6 @@
 package com.miletix.filesgo.ui.boost;
 
 import android.content.Intent;
-import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.View;

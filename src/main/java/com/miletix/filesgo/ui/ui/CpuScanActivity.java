@@ -1,7 +1,6 @@
 package com.miletix.filesgo.ui.ui;
 
 import android.content.Intent;
-import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

@@ -23,6 +23,8 @@ import com.miletix.filesgo.taskmanager.RunningApps;
 import com.miletix.filesgo.ui.main.shortcuts.OneTapBoostResultActivity;
 import com.miletix.filesgo.ui.main.shortcuts.OneTapCleanActivity;
 import com.miletix.filesgo.ui.main.shortcuts.SettingDesktopActivity;
+import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
+import com.selritec.scanner.base.JunkCleanFlowTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,10 +67,15 @@ public class BoostScreensTest {
         RunningApps.await(activity::isFinishing);
 
         Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.miletix.filesgo.ui.result.ResultCommonTransitionActivity", result.getComponent().getClassName());
+        assertEquals(ResultCommonTransitionActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(307, result.getIntExtra("RESULT_TYPE", 0));
         assertEquals(80000, result.getLongExtra("EXTRA_MEMORY_CLEANED", 0));
         assertEquals(Arrays.asList("com.example.game", "com.example.chat"), RunningApps.KILLED);
+        // the transition page hands on to the boost result page, which shows the freed amount
+        Activity transition = Robolectric.buildActivity(ResultCommonTransitionActivity.class, result).setup().get();
+        Activity resultPage = Robolectric.buildActivity(NotificationBoostResultActivity.class, JunkCleanFlowTest.nextStarted(transition, false)).setup().get();
+        assertEquals(context.getString(R.string.clean_icon_toast_layout_clean_finish_title, "82 MB"),
+                ((TextView) resultPage.findViewById(R.id.layout_common_result_text_title)).getText().toString());
     }
 
     @Test
