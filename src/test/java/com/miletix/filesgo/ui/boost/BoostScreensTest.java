@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
@@ -23,6 +25,7 @@ import com.miletix.filesgo.taskmanager.RunningApps;
 import com.miletix.filesgo.ui.main.shortcuts.OneTapBoostResultActivity;
 import com.miletix.filesgo.ui.main.shortcuts.OneTapCleanActivity;
 import com.miletix.filesgo.ui.main.shortcuts.SettingDesktopActivity;
+import com.miletix.filesgo.ui.main.widget.SpeedWidgetProvider;
 import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import com.selritec.scanner.base.JunkCleanFlowTest;
 
@@ -127,5 +130,13 @@ public class BoostScreensTest {
         ShortcutManager shortcuts = context.getSystemService(ShortcutManager.class);
         assertEquals("one_tap_clean_shortcut", shortcuts.getPinnedShortcuts().get(0).getId());
         assertEquals(OneTapCleanActivity.class.getName(), shortcuts.getPinnedShortcuts().get(0).getIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void boostWidgetOpensTheBoostScreen() {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(context);
+        int id = shadowOf(widgets).createWidget(SpeedWidgetProvider.class, R.layout.widget_speed);
+        shadowOf(widgets).getViewFor(id).findViewById(R.id.widget_speed_boost).performClick();
+        assertEquals(NotificationBoostActivity.class.getName(), shadowOf((Application) context).getNextStartedActivity().getComponent().getClassName());
     }
 }
