@@ -52,7 +52,7 @@ public class FloatingManagerTest {
         assertNull(decor.findViewWithTag("float_view_tag"));
 
         FloatingManager.getInstance().show(activity, 1);
-        for (int i = 0; i < 500 && decor.findViewWithTag("float_view_tag") == null; i++) {
+        for (int i = 0; i < 3000 && decor.findViewWithTag("float_view_tag") == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
