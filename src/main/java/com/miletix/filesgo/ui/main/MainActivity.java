@@ -1336,7 +1336,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         Animation scaleAnim = new ScaleAnimation(0, 1.0f, 0, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnim.setDuration(520);
-        scaleAnim.setAnimationListener(new TabScaleAnimListener(view));
+        scaleAnim.setAnimationListener(new TabMoveAnimListener(view));
         view.startAnimation(scaleAnim);
     }
 

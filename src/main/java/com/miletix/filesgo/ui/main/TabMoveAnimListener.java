@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the tab's moving highlight when its animation ends.
+ * Hides the tab's highlight (the moving one, or the tap one that grows) when its animation ends.
  */
 public class TabMoveAnimListener implements Animation.AnimationListener {
     private final View view;
