@@ -11,10 +11,14 @@ import java.util.List;
  */
 public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
-    private final String[] titles;
+    protected final String[] titles;
 
     public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
+        this(fm, fragments, titles, BEHAVIOR_SET_USER_VISIBLE_HINT);
+    }
+
+    protected TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles, int behavior) {
+        super(fm, behavior);
         this.fragments = fragments;
         this.titles = titles;
     }

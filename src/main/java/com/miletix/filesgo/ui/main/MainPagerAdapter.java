@@ -2,31 +2,19 @@ package com.miletix.filesgo.ui.main;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import clean.TabFragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * The home screen's pages, with their tab titles.
+ * The home screen's pages, with their tab titles; only the current page is resumed, and a page
+ * without a title has none.
  */
-public class MainPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
-    private final String[] titles;
+public class MainPagerAdapter extends TabFragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments, titles, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @Override
