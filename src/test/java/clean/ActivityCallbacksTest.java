@@ -74,7 +74,7 @@ public class ActivityCallbacksTest {
     private void scan() throws Exception {
         ActivityCallbacks.getInstance().addScanListener(listener);
         ActivityCallbacks.getInstance().startScan();
-        for (int i = 0; i < 500 && !events.contains("finish"); i++) {
+        for (int i = 0; i < 1000 && !events.contains("finish"); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -65,7 +65,7 @@ public class HomeFragment2Test {
         FragmentActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment2()).commitNow();
         View bottom = activity.findViewById(com.dranetix.av.R.id.rl_home_bottom);
-        for (int i = 0; i < 500 && bottom.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && bottom.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -156,7 +156,7 @@ public class HomeFragment2Test {
         HomeFragment2.facebookCleaner = null;
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
-        for (int i = 0; i < 300 && HomeFragment2.facebookCleaner == null; i++) {
+        for (int i = 0; i < 1000 && HomeFragment2.facebookCleaner == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

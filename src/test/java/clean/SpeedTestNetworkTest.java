@@ -29,10 +29,14 @@ public class SpeedTestNetworkTest {
         thread.join(30000);
     }
 
-    /** Mbit/s that moving bytes in between min and max seconds can give. */
+    /**
+     * Mbit/s that moving bytes in between min and max seconds can give. The code times in whole
+     * milliseconds of the wall clock and may round to two places, hence the small slack.
+     */
     private static void assertMbits(double rate, long bytes, double minSeconds, double maxSeconds) {
         double mbits = bytes * 8 / 1e6;
-        assertTrue(rate + " Mbit/s for " + bytes + " bytes", rate >= mbits / maxSeconds && rate <= mbits / minSeconds);
+        assertTrue(rate + " Mbit/s for " + bytes + " bytes",
+                rate >= mbits / (maxSeconds + 0.002) - 0.005 && rate <= mbits / (minSeconds - 0.002) + 0.005);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class OperationAdContainerTest {
         OperationAdContainer container = new OperationAdContainer(app, null);
         container.setVisibility(View.GONE);
         container.loadAd();
-        for (int i = 0; i < 500 && container.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && container.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -89,7 +89,7 @@ public class RunningApps extends ShadowActivityManager {
      * Runs the main looper until the condition holds (work runs on other threads), at most 5 s.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

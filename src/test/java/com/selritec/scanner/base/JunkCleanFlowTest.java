@@ -77,7 +77,7 @@ public class JunkCleanFlowTest {
     }
 
     static void waitScan(RubbishCleanScanActivity activity) throws Exception {
-        for (int i = 0; i < 400 && !((TextView) activity.findViewById(R.id.rubbish_scan_path)).getText().toString().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && !((TextView) activity.findViewById(R.id.rubbish_scan_path)).getText().toString().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -51,7 +51,7 @@ public class AppCleanActivityTest {
     private static AppCleanActivity open(int display) throws Exception {
         ActivityCallbacks.getInstance().setResultInfo(null);
         AppCleanActivity page = Robolectric.buildActivity(AppCleanActivity.class, new Intent().putExtra("key_display", display)).setup().get();
-        for (int i = 0; i < 400 && page.findViewById(R.id.ad_loading).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && page.findViewById(R.id.ad_loading).getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

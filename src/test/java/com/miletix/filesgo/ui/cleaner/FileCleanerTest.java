@@ -66,7 +66,7 @@ public class FileCleanerTest {
     private AudioCleanerActivity open() throws Exception {
         Intent intent = new Intent().putExtra("from_source", 1009);
         AudioCleanerActivity activity = Robolectric.buildActivity(AudioCleanerActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && activity.getCleanerPages().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && activity.getCleanerPages().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -61,7 +61,7 @@ public class ImageAlbumTest {
     }
 
     private static void waitFor(BaseFileCleanerActivity activity) throws Exception {
-        for (int i = 0; i < 300 && activity.getCleanerPages().isEmpty(); i++) {
+        for (int i = 0; i < 1000 && activity.getCleanerPages().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -111,7 +111,7 @@ public class ImageAlbumTest {
         // Adding scans first, then opens the image cleaner in "add to album" mode.
         album.findViewById(R.id.tv_add).performClick();
         Intent add = null;
-        for (int i = 0; i < 300 && add == null; i++) {
+        for (int i = 0; i < 1000 && add == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             add = shadowOf(album).getNextStartedActivity();

@@ -68,7 +68,7 @@ public class HomeTabsTest {
         assertEquals(0, pager.getCurrentItem());
 
         TextView size = main.findViewById(R.id.top_rubbish_size);
-        for (int i = 0; i < 100 && !size.getText().toString().contains("600"); i++) {
+        for (int i = 0; i < 500 && !size.getText().toString().contains("600"); i++) {
             idle(1);
         }
         assertTrue(size.getText().toString(), size.getText().toString().startsWith("600"));

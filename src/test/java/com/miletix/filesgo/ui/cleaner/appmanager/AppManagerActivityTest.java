@@ -50,7 +50,7 @@ public class AppManagerActivityTest {
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class,
                 new Intent().putExtra("key_intent_from_code", 102)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_app_manager);
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

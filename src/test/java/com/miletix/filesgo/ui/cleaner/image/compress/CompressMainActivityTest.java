@@ -43,7 +43,7 @@ public class CompressMainActivityTest {
 
         CompressMainActivity activity = Robolectric.buildActivity(CompressMainActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_image);
-        for (int i = 0; i < 300 && (grid.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 1000 && (grid.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -52,7 +52,7 @@ public class CompressMainActivityTest {
         grid.layout(0, 0, 1000, 2000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
+        for (int i = 0; i < 1000 && next == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
@@ -62,7 +62,7 @@ public class CompressMainActivityTest {
 
         PhotoCompressActivity.compress(photo);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

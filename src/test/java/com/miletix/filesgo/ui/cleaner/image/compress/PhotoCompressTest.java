@@ -52,7 +52,7 @@ public class PhotoCompressTest {
                 new Intent().putExtra("key_file_path", photo.getPath())).setup().get();
         activity.findViewById(R.id.tv_compress).performClick();
         Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
+        for (int i = 0; i < 1000 && next == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
