@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import clean.ActivityCallbacks;
 import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
@@ -48,6 +49,13 @@ public class JunkCleanFlowTest {
     public void setUp() {
         // The user has agreed to the privacy terms, so screens open without the splash.
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
+    }
+
+    /** Drops the scan engine, so a scan left running by an earlier test does not answer for this one. */
+    public static void freshEngine() throws Exception {
+        java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     public static File write(String path, int bytes) throws Exception {

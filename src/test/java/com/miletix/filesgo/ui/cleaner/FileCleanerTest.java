@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.ActivityCallbacks;
+import com.selritec.scanner.base.JunkCleanFlowTest;
 import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
@@ -32,34 +31,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileCleanerTest {
-    private File music;
 
     @Before
     public void setUp() throws Exception {
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-        // A fresh engine: a scan left running by an earlier test must not answer for this one.
-        java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        music = new File(Environment.getExternalStorageDirectory(), "Music");
+        JunkCleanFlowTest.freshEngine();
         for (int i = 1; i <= 4; i++) {
-            write(new File(music, "a" + i + ".mp3"), 1000 * i);
+            JunkCleanFlowTest.write("Music/a" + i + ".mp3", 1000 * i);
         }
-        write(new File(Environment.getExternalStorageDirectory(), "Podcasts/p.mp3"), 500);
-        write(new File(Environment.getExternalStorageDirectory(), "Ringtones/r.mp3"), 700);
-    }
-
-    private static void write(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
+        JunkCleanFlowTest.write("Podcasts/p.mp3", 500);
+        JunkCleanFlowTest.write("Ringtones/r.mp3", 700);
     }
 
     /** Opens the audio cleaner from the tools tab (a fresh scan) and waits for its tabs. */

@@ -8,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.ActivityCallbacks;
+import com.selritec.scanner.base.JunkCleanFlowTest;
 import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,20 +42,9 @@ public class ImageAlbumTest {
     @Before
     public void setUp() throws Exception {
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-        java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        one = write("DCIM/Camera/one.jpg", 3000);
-        two = write("DCIM/Camera/two.jpg", 4000);
-    }
-
-    private static File write(String path, int size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
+        JunkCleanFlowTest.freshEngine();
+        one = JunkCleanFlowTest.write("DCIM/Camera/one.jpg", 3000);
+        two = JunkCleanFlowTest.write("DCIM/Camera/two.jpg", 4000);
     }
 
     private static void waitFor(BaseFileCleanerActivity activity) throws Exception {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.ActivityCallbacks;
+import com.selritec.scanner.base.JunkCleanFlowTest;
 import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
@@ -33,9 +33,7 @@ public class AppManagerActivityTest {
     @Test
     public void listsInstalledAppsAndDeletesFoundApkFiles() throws Exception {
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-        java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        JunkCleanFlowTest.freshEngine();
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         game.applicationInfo = new ApplicationInfo();

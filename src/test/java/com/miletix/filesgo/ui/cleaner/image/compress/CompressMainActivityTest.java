@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import clean.ActivityCallbacks;
+import com.selritec.scanner.base.JunkCleanFlowTest;
 import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
@@ -32,9 +32,7 @@ public class CompressMainActivityTest {
     @Test
     public void offersScannedPhotosAndRefusesOneAlreadyCompressed() throws Exception {
         PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "key_has_agreement_splash", true);
-        java.lang.reflect.Field instance = ActivityCallbacks.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        JunkCleanFlowTest.freshEngine();
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.jpg");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
