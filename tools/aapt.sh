@@ -14,9 +14,7 @@ for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aars-x/$name
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
-    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; unpacked=1
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
@@ -28,8 +26,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" \
   --extra-packages "$PKGS" -J $T/r-new -F $T/resources.apk
 # javac inlines R's ids, so when they move every class compiled against the old R is stale:
-# start target/classes again from the AARs' classes.
-if ! diff -rq $T/r-new $T/generated-sources/r >/dev/null 2>&1; then
+# start target/classes again from the AARs' classes (also when an AAR was newly unpacked).
+if [ -n "${unpacked:-}" ] || ! diff -rq $T/r-new $T/generated-sources/r >/dev/null 2>&1; then
   rm -rf $T/classes && mkdir -p $T/classes
   for dir in $T/aars-x/*/; do
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
