@@ -1,8 +1,6 @@
 package com.dranetix.view;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -24,7 +22,6 @@ import java.util.Locale;
  * by name as the user types.
  */
 public class SearchBarLayout extends LinearLayout implements TextWatcher {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final EditText editText;
     private View titleRoot;
     private View searchIcon;
@@ -60,9 +57,7 @@ public class SearchBarLayout extends LinearLayout implements TextWatcher {
         });
         int size = (int) (32 * context.getResources().getDisplayMetrics().density);
         addView(close, new LayoutParams(size, size));
-        if (!open) {
-            setVisibility(GONE);
-        }
+        setVisibility(GONE);
     }
 
     public void bindViews(View titleRoot, View searchIcon) {

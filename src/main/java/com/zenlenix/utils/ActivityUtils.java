@@ -11,18 +11,23 @@ public class ActivityUtils {
         if (dialog == null || !dialog.isShowing()) {
             return;
         }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof Activity && !ConnectionUtils.isActivityAlive((Activity) context)) {
+        if (!isOwnerAlive(dialog)) {
             return;
         }
         dialog.dismiss();
     }
 
+    /** Whether the activity behind the dialog's context is alive; true when no activity is found. */
+    public static boolean isOwnerAlive(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || ConnectionUtils.isActivityAlive((Activity) context);
+    }
+
     /** Whether the screen exists and is neither finishing nor destroyed. */
     public static boolean isActive(Activity activity) {
-        return activity != null && ConnectionUtils.isActivityAlive(activity);
+        return ConnectionUtils.isActivityAlive(activity);
     }
 }

@@ -10,10 +10,9 @@ import android.view.View;
  * Builders for the animators the screens run.
  */
 public class AnimatorUtils {
-    /** A value animator between two floats, bound to the target the caller updates. */
+    /** A value animator between two floats; the caller applies its values to the target in its own listeners. */
     public static ValueAnimator createFloatAnimator(Object target, float from, float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
-        animator.setTarget(target);
         return animator;
     }
 

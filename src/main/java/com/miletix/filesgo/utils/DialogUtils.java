@@ -1,9 +1,6 @@
 package com.miletix.filesgo.utils;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 
 import com.zenlenix.utils.ActivityUtils;
 
@@ -18,11 +15,7 @@ public final class DialogUtils {
         if (dialog == null || dialog.isShowing()) {
             return;
         }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (!(context instanceof Activity) || ActivityUtils.isActive((Activity) context)) {
+        if (ActivityUtils.isOwnerAlive(dialog)) {
             dialog.show();
         }
     }

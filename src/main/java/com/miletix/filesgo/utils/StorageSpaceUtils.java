@@ -1,8 +1,8 @@
 package com.miletix.filesgo.utils;
 
 import android.content.Context;
-import android.os.Environment;
-import android.os.StatFs;
+
+import com.zenlenix.utils.StorageUtils;
 
 public class StorageSpaceUtils {
 
@@ -11,9 +11,8 @@ public class StorageSpaceUtils {
      */
     public static long[] getUsedAndTotal(Context context) {
         try {
-            StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            long total = stat.getTotalBytes();
-            return total > 0 ? new long[]{total - stat.getAvailableBytes(), total} : null;
+            long[] sizes = StorageUtils.getStorageSizes(context);
+            return sizes[1] > 0 ? sizes : null;
         } catch (IllegalArgumentException e) {
             return null;
         }

@@ -115,9 +115,9 @@ public class ProcessScanner {
                     info = new ProcessRunningInfo(name);
                     info.system = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
                             && (appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0;
-                    info.ignored = process.importance < ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
                     found.put(name, info);
-                } else if (process.importance < ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
+                }
+                if (process.importance < ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE) {
                     info.ignored = true;
                 }
                 // a process shared by several packages is counted once, under the first
