@@ -7,11 +7,9 @@ import android.os.Looper;
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
 import com.selritec.scanner.base.ScanRecord;
 import com.selritec.scanner.base.ScannerBase;
+import com.zenlenix.utils.Md5Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 /**
  * The file scan engine and the shared "current result" slot. A scan walks external storage,
@@ -47,6 +46,7 @@ public class ActivityCallbacks {
     private static final Set<String> AUDIO = exts("mp3", "wav", "aac", "m4a", "amr", "flac", "ogg", "wma", "opus");
     private static final Set<String> DOC = exts("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "rtf", "csv", "wps", "odt");
     private static final Set<String> TEMP = exts("tmp", "temp", "log", "xlog");
+    private static final Pattern APP_CACHE = Pattern.compile("/android/data/[^/]+/cache/.*");
 
     /** The result of one category: its type code, its items and their total size. */
     public static class ActivityCallback {
@@ -273,39 +273,39 @@ public class ActivityCallbacks {
                 : lower.contains("/facebook/") || lower.contains("/com.facebook.") || lower.contains("/messenger/") ? TYPE_FACEBOOK : 0;
         if (app != 0) {
             int displayType = displayType(lower, ext);
-            addToCard(byType.get(app), add(null, file, folder, app), displayType);
+            addToCard(byType.get(app), add(null, file, size, folder, app), displayType);
             // The app's junk and unknown files are not media.
             if (displayType <= 2 || displayType == 136 || displayType == 137 || displayType == 144) return;
-        } else if (lower.matches("/android/data/[^/]+/cache/.*") || lower.contains("/.thumbnails/")) {
+        } else if (APP_CACHE.matcher(lower).matches() || lower.contains("/.thumbnails/")) {
             // App caches and temp files are junk only.
             String owner = lower.contains("/.thumbnails/") ? ".thumbnails" : rel.split("/")[3];
-            add(byType.get(TYPE_CACHE), file, owner, 0);
+            add(byType.get(TYPE_CACHE), file, size, owner, 0);
             return;
         } else if (TEMP.contains(ext)) {
-            add(byType.get(TYPE_TEMP), file, folder, 0);
+            add(byType.get(TYPE_TEMP), file, size, folder, 0);
             return;
         }
         if (IMAGE.contains(ext)) {
-            add(byType.get(TYPE_IMAGE), file, folder, 0);
-            if (size < LOW_IMAGE_SIZE) add(byType.get(TYPE_LOW_IMAGE), file, folder, 0);
+            add(byType.get(TYPE_IMAGE), file, size, folder, 0);
+            if (size < LOW_IMAGE_SIZE) add(byType.get(TYPE_LOW_IMAGE), file, size, folder, 0);
         } else if (VIDEO.contains(ext)) {
-            add(byType.get(TYPE_VIDEO), file, folder, 0);
+            add(byType.get(TYPE_VIDEO), file, size, folder, 0);
         } else if (AUDIO.contains(ext)) {
-            add(byType.get(TYPE_AUDIO), file, folder, 0);
+            add(byType.get(TYPE_AUDIO), file, size, folder, 0);
         } else if (DOC.contains(ext)) {
-            add(byType.get(TYPE_DOC), file, folder, 0);
+            add(byType.get(TYPE_DOC), file, size, folder, 0);
         } else if ("apk".equals(ext)) {
-            add(byType.get(TYPE_APK), file, folder, 0);
+            add(byType.get(TYPE_APK), file, size, folder, 0);
         }
         if (lower.startsWith("/download/")) {
-            add(byType.get(TYPE_DOWNLOAD), file, folder, 0);
+            add(byType.get(TYPE_DOWNLOAD), file, size, folder, 0);
         }
         if (size >= LARGE_FILE_SIZE) {
-            add(byType.get(TYPE_LARGE), file, folder, 0);
+            add(byType.get(TYPE_LARGE), file, size, folder, 0);
         }
         List<RubbishItem> same = bySize.get(size);
         if (same == null) bySize.put(size, same = new ArrayList<>());
-        same.add(add(null, file, folder, TYPE_DUPLICATE));
+        same.add(add(null, file, size, folder, TYPE_DUPLICATE));
     }
 
     /**
@@ -351,12 +351,12 @@ public class ActivityCallbacks {
         r.totalSize += item.size;
     }
 
-    private static RubbishItem add(ActivityCallback r, File file, String category, int type) {
+    private static RubbishItem add(ActivityCallback r, File file, long size, String category, int type) {
         RubbishItem item = new RubbishItem();
         item.path = file.getAbsolutePath();
         item.id = item.path;
         item.name = file.getName();
-        item.size = file.length();
+        item.size = size;
         item.time = file.lastModified();
         item.category = category;
         item.type = r == null ? type : r.type;
@@ -373,7 +373,7 @@ public class ActivityCallbacks {
             if (same.size() < 2) continue;
             Map<String, List<RubbishItem>> byHash = new HashMap<>();
             for (RubbishItem item : same) {
-                String hash = md5(new File(item.path));
+                String hash = Md5Utils.getFileMd5(item.path);
                 if (hash == null) continue;
                 List<RubbishItem> set = byHash.get(hash);
                 if (set == null) byHash.put(hash, set = new ArrayList<>());
@@ -386,20 +386,6 @@ public class ActivityCallbacks {
                     out.totalSize += item.size;
                 }
             }
-        }
-    }
-
-    static String md5(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) digest.update(buffer, 0, n);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) sb.append(String.format(Locale.US, "%02x", b));
-            return sb.toString();
-        } catch (Exception e) {
-            return null;
         }
     }
 

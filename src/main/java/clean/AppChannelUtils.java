@@ -10,10 +10,6 @@ public final class AppChannelUtils {
     }
 
     public static int getChannel(Context context) {
-        try {
-            return Integer.parseInt(PropUtils.getString(context, "config.prop", "channel", "0"));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return PropUtils.getInt(context, "config.prop", "channel", 0);
     }
 }

@@ -21,6 +21,8 @@ public class AppContext {
     private static boolean debug;
     private static String processName;
     private static long startTime = System.currentTimeMillis();
+    /** 0 until the package manager has been asked. */
+    private static long installTime;
     private static final List<PropListener> propListeners = new CopyOnWriteArrayList<>();
 
     /** Told when a .prop config file changes. */
@@ -95,8 +97,12 @@ public class AppContext {
     }
 
     public static long getInstallTime() {
+        if (installTime != 0) {
+            return installTime;
+        }
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            installTime = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return installTime;
         } catch (PackageManager.NameNotFoundException e) {
             return startTime;
         }
@@ -109,7 +115,7 @@ public class AppContext {
 
     /** Events are tracked only once the user has agreed to the privacy terms. */
     public static boolean isTrackingEnabled() {
-        return context != null && PrefUtils.getBoolean(context, "key_has_agreement_splash", false);
+        return context != null && PrivacyPolicyDialog.hasAgreedPrivacy(context);
     }
 
     public static String getClientId() {

@@ -16,7 +16,7 @@ public final class BackgroundJobs {
     }
 
     public static void schedule(Context context) {
-        if (!PrefUtils.getBoolean(context, "key_has_agreement_splash", false)) {
+        if (!PrivacyPolicyDialog.hasAgreedPrivacy(context)) {
             return;
         }
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -9,10 +9,10 @@ public class DeleteConfirmPrefs {
     private static final String KEY = "key_delete_notice_shown";
 
     public static boolean shouldShowNotice(Context context) {
-        return !context.getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE).getBoolean(KEY, false);
+        return !PrefUtils.getBoolean(context, KEY, false);
     }
 
     public static void markNoticeShown(Context context) {
-        context.getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE).edit().putBoolean(KEY, true).apply();
+        PrefUtils.putBoolean(context, KEY, true);
     }
 }

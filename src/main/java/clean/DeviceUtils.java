@@ -21,6 +21,11 @@ public final class DeviceUtils {
         return PrefUtils.getInt(context, KEY_THREATS, 0);
     }
 
+    /** Stores the threat count of the last antivirus scan. */
+    public static void setThreatCount(Context context, int count) {
+        PrefUtils.putInt(context, KEY_THREATS, count);
+    }
+
     /** Threats found beyond the junk count. */
     public static int getExtraCount() {
         return getThreatCount();

@@ -1,7 +1,7 @@
 package clean;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
+import com.zenlenix.utils.Md5Utils;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -25,17 +25,7 @@ public class HashHelper {
      * MD5 of a file's content, or null when it can't be read.
      */
     public static String md5File(String path) {
-        try (InputStream in = new FileInputStream(path)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                digest.update(buffer, 0, n);
-            }
-            return toHex(digest.digest());
-        } catch (Exception e) {
-            return null;
-        }
+        return Md5Utils.getFileMd5(path);
     }
 
     public static String toHex(byte[] bytes) {

@@ -3,10 +3,10 @@ package clean;
 import android.content.Context;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import bolts.TaskCompletionSource;
 
+import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiInfoReader;
 import com.miletix.filesgo.ui.main.shortcuts.wifi.WifiScanCallback;
 
 /**
@@ -24,8 +24,7 @@ public class PhoneStateChecker {
     public void check(TaskCompletionSource<Void> source, WifiScanCallback callback) {
         int result = 1;
         try {
-            WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+            WifiInfo info = new WifiInfoReader(context).readConnectionInfo();
             if (info != null && info.getSupplicantState() == SupplicantState.COMPLETED && info.getIpAddress() != 0) {
                 result = 0;
             }

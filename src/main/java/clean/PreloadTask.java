@@ -9,6 +9,6 @@ import android.content.Context;
 public class PreloadTask implements TaskRunner.Task {
     @Override
     public void run(Context context) {
-        context.getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE).getAll();
+        SharedPrefsUtil.getPrefs(context, SharedPrefsUtil.DEFAULT_FILE).getAll();
     }
 }

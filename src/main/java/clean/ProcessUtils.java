@@ -6,15 +6,21 @@ import android.os.Build;
 import java.io.FileInputStream;
 
 /**
- * Name of the current process.
+ * Name of the current process, kept once it has been found.
  */
 public final class ProcessUtils {
+    private static String processName;
+
     private ProcessUtils() {
     }
 
     public static String getProcessName() {
+        if (processName != null) {
+            return processName;
+        }
         if (Build.VERSION.SDK_INT >= 28 && Application.getProcessName() != null) {
-            return Application.getProcessName();
+            processName = Application.getProcessName();
+            return processName;
         }
         try (FileInputStream in = new FileInputStream("/proc/self/cmdline")) {
             byte[] buf = new byte[256];
@@ -24,7 +30,8 @@ public final class ProcessUtils {
                 end++;
             }
             if (end > 0) {
-                return new String(buf, 0, end);
+                processName = new String(buf, 0, end);
+                return processName;
             }
         } catch (Exception ignored) {
         }

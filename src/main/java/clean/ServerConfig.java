@@ -1,8 +1,5 @@
 package clean;
 
-import android.content.Context;
-import android.provider.Settings;
-
 import java.util.Locale;
 import java.util.Map;
 
@@ -44,8 +41,7 @@ public abstract class ServerConfig implements Component<ServerConfig> {
     }
 
     public String getDeviceId() {
-        Context context = config().getContext();
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return AppContext.getClientId();
     }
 
     public String getUserId() {

@@ -14,7 +14,7 @@ public final class ServiceLauncher {
     }
 
     public static void start(Context context) {
-        if (!PrefUtils.getBoolean(context, "key_has_agreement_splash", false)) {
+        if (!PrivacyPolicyDialog.hasAgreedPrivacy(context)) {
             return;
         }
         try {

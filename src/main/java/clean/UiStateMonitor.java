@@ -3,16 +3,12 @@ package clean;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * Tells whether the app has a screen in front: counts the started activities, reports each change
- * at once and again, as settled, when it has held for a second.
+ * Tells whether the app has a screen in front: counts the started activities and reports each
+ * change at once. onStateSettled is not called.
  */
 public final class UiStateMonitor {
-    private static final long SETTLE_DELAY = 1000;
-
     public interface StateCallback {
         void onStateChanged(boolean isForeground);
 
@@ -25,21 +21,13 @@ public final class UiStateMonitor {
     }
 
     public static void register(Application application, final StateCallback callback) {
-        final Handler handler = new Handler(Looper.getMainLooper());
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int started;
 
-            private void update(final boolean foreground) {
+            private void update(boolean foreground) {
                 if (foreground != callback.isForeground()) {
                     callback.onStateChanged(foreground);
                 }
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onStateSettled(foreground);
-                    }
-                }, SETTLE_DELAY);
             }
 
             @Override

@@ -11,7 +11,7 @@ public class WifiAlertPolicy {
 
     /** No prompt before the user has agreed to the privacy terms. */
     public static boolean isAlertSuppressed(Context context) {
-        return !PrefUtils.getBoolean(context, "key_has_agreement_splash", false);
+        return !PrivacyPolicyDialog.hasAgreedPrivacy(context);
     }
 
     /** The speed_test switch of speed_test_config.prop turns the guide off with the speed test. */

@@ -12,7 +12,7 @@ import android.os.Messenger;
 import clean.AvNotifier;
 import clean.AvScanCallback;
 import clean.AvScanner;
-import clean.PrefUtils;
+import clean.DeviceUtils;
 
 import com.dranetix.av.lib.bean.AvInfo;
 import com.dranetix.av.lib.service.AntivirusRtpService;
@@ -210,7 +210,7 @@ public class BackgroundService extends BaseService {
                 @Override // clean.AvScanCallback
                 public void onScanResult(List<AvInfo> list, List<AvInfo> list2) {
                     if (!PatchProxy.proxy(new Object[]{list, list2}, this, changeQuickRedirect, false, 21745, new Class[]{List.class, List.class}, Void.TYPE).isSupported && list != null) {
-                        PrefUtils.putInt(BackgroundService.this.getApplicationContext(), "key_av_dangerous_count", list.size());
+                        DeviceUtils.setThreatCount(BackgroundService.this.getApplicationContext(), list.size());
                         AvNotifier.sendDangerousCount(BackgroundService.this.getApplicationContext(), list.size());
                     }
                 }
