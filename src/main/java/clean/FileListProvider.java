@@ -22,8 +22,4 @@ public final class FileListProvider {
     public static boolean isEnabled() {
         return lister != null;
     }
-
-    public static String[] listFiles(File dir) {
-        return lister != null ? lister.listFiles(dir) : dir.list();
-    }
 }

@@ -53,10 +53,6 @@ public class InitConfig {
         return versionCode;
     }
 
-    public int getBuildNumber() {
-        return versionCode;
-    }
-
     public String getChannel() {
         return channel;
     }

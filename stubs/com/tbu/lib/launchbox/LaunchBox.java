@@ -55,10 +55,7 @@ public final class LaunchBox {
 
     /** Called once the user has agreed: runs the waiting tasks and reports the launch. */
     public static synchronized void init(Context context) {
-        attach(context);
-        if (isAgreed()) {
-            launch(context);
-        }
+        start(context);
     }
 
     private static boolean isAgreed() {
