@@ -64,6 +64,7 @@ public class CleanerPage extends Fragment {
     protected int sortType;
     private StickyHeaderRecyclerView recyclerView;
     private final RowAdapter adapter = new RowAdapter();
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     public static CleanerPage create(CleanerPage page, int index, ListGroupItemForRubbish group, int itemType, boolean listMode) {
         page.index = index;
@@ -75,9 +76,15 @@ public class CleanerPage extends Fragment {
 
     /** Adds one page per entry with a non-empty key, in the map's order. */
     public static void addPages(java.util.Map<String, ListGroupItemForRubbish> map, List<CleanerPage> pages, int itemType, boolean listMode) {
+        addPages(map, pages, itemType, listMode, CleanerPage::new);
+    }
+
+    /** As {@link #addPages(java.util.Map, List, int, boolean)}, with pages made by {@code newPage}. */
+    public static void addPages(java.util.Map<String, ListGroupItemForRubbish> map, List<CleanerPage> pages, int itemType, boolean listMode,
+                                java.util.function.Supplier<? extends CleanerPage> newPage) {
         for (java.util.Map.Entry<String, ListGroupItemForRubbish> entry : map.entrySet()) {
             if (entry.getValue() != null && entry.getKey() != null && !entry.getKey().isEmpty()) {
-                pages.add(create(new CleanerPage(), pages.size(), entry.getValue(), itemType, listMode));
+                pages.add(create(newPage.get(), pages.size(), entry.getValue(), itemType, listMode));
             }
         }
     }
@@ -317,9 +324,6 @@ public class CleanerPage extends Fragment {
     }
 
     private void notifyChanged() {
-        if (recyclerView != null) {
-            recyclerView.refresh();
-        }
         adapter.notifyDataSetChanged();
     }
 
@@ -349,7 +353,9 @@ public class CleanerPage extends Fragment {
         BottomBarUpdateEvent event = new BottomBarUpdateEvent();
         event.items = getSelectedItems();
         event.count = event.items.size();
-        event.size = getSelectedSize();
+        for (RubbishItem item : event.items) {
+            event.size += item.size;
+        }
         EventBus.getDefault().post(event);
     }
 
@@ -418,7 +424,7 @@ public class CleanerPage extends Fragment {
             ((TextView) view.findViewById(R.id.file_name)).setText(item.name);
             TextView info = view.findViewById(R.id.file_info);
             if (info != null) {
-                info.setText(SizeFormatter.formatSize(item.size) + "  " + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(item.time)));
+                info.setText(SizeFormatter.formatSize(item.size) + "  " + dateFormat.format(new Date(item.time)));
             }
             ImageView icon = view.findViewById(R.id.file_icon);
             if (itemType == 1 || !listMode) {

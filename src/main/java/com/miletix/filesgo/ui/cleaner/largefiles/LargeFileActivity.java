@@ -7,7 +7,6 @@ import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Files of 10 MB and more, largest first.
@@ -21,11 +20,7 @@ public class LargeFileActivity extends BaseFileCleanerActivity {
 
     @Override
     public void populateTabs(HashMap<String, ListGroupItemForRubbish> rubbishMap, List<CleanerPage> listPages) {
-        for (Map.Entry<String, ListGroupItemForRubbish> entry : rubbishMap.entrySet()) {
-            if (entry.getValue() != null && entry.getKey() != null && !entry.getKey().isEmpty()) {
-                listPages.add(CleanerPage.create(new LargeFilesPage(), listPages.size(), entry.getValue(), 0, listMode));
-            }
-        }
+        CleanerPage.addPages(rubbishMap, listPages, 0, listMode, LargeFilesPage::new);
     }
 
     /** The first mode: list. */
