@@ -27,7 +27,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app manager: the installed apps, each uninstalled through the system's uninstall screen,
@@ -36,6 +38,8 @@ import java.util.List;
  */
 public class AppManagerActivity extends AppCompatActivity implements View.OnClickListener {
     private final List<ApplicationInfo> apps = new ArrayList<>();
+    /** Each app's label, loaded once by loadApps for the sort and the rows. */
+    private final Map<ApplicationInfo, CharSequence> labels = new HashMap<>();
     private final List<RubbishItem> apks = new ArrayList<>();
     private boolean showApks;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
@@ -101,16 +105,17 @@ public class AppManagerActivity extends AppCompatActivity implements View.OnClic
     private void loadApps() {
         PackageManager pm = getPackageManager();
         apps.clear();
+        labels.clear();
         for (ApplicationInfo info : pm.getInstalledApplications(0)) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !getPackageName().equals(info.packageName)) {
                 apps.add(info);
+                labels.put(info, info.loadLabel(pm));
             }
         }
-        final PackageManager manager = pm;
         Collections.sort(apps, new Comparator<ApplicationInfo>() {
             @Override
             public int compare(ApplicationInfo a, ApplicationInfo b) {
-                return String.valueOf(a.loadLabel(manager)).compareToIgnoreCase(String.valueOf(b.loadLabel(manager)));
+                return String.valueOf(labels.get(a)).compareToIgnoreCase(String.valueOf(labels.get(b)));
             }
         });
     }
@@ -177,7 +182,7 @@ public class AppManagerActivity extends AppCompatActivity implements View.OnClic
             } else {
                 final ApplicationInfo app = apps.get(position);
                 PackageManager pm = getPackageManager();
-                name.setText(app.loadLabel(pm));
+                name.setText(labels.get(app));
                 info.setText(app.packageName);
                 icon.setImageDrawable(app.loadIcon(pm));
                 action.setText(R.string.app_manager_uninstall);
