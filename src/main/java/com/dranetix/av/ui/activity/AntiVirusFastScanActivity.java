@@ -4,7 +4,6 @@ import android.app.Activity;
 import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,6 +22,7 @@ import clean.AvScanner;
 
 import com.dranetix.av.R;
 import com.dranetix.av.lib.bean.AvInfo;
+import com.zenlenix.utils.PackageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,12 +96,7 @@ public class AntiVirusFastScanActivity extends AppCompatActivity implements AvSc
 
     private boolean exists(AvInfo info) {
         if (!TextUtils.isEmpty(info.packageName) && info.isInstalled) {
-            try {
-                getPackageManager().getPackageInfo(info.packageName, 0);
-                return true;
-            } catch (PackageManager.NameNotFoundException e) {
-                return false;
-            }
+            return PackageUtils.isInstalled(this, info.packageName);
         }
         return info.filePath != null && new File(info.filePath).exists();
     }
@@ -121,14 +116,11 @@ public class AntiVirusFastScanActivity extends AppCompatActivity implements AvSc
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
+        Intent intent = ResultCommonTransitionActivity.newIntent(this, getResultType(), getString(R.string.av_title),
+                threats.isEmpty() ? getString(R.string.av_safe) : getString(R.string.av_threats_found, threats.size()), "");
         if (getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
-        intent.putExtra("RESULT_TYPE", getResultType());
-        intent.putExtra("commontransition_title_text", getString(R.string.av_title));
-        intent.putExtra("commontransition_bottomtitle_text", threats.isEmpty() ? getString(R.string.av_safe) : getString(R.string.av_threats_found, threats.size()));
-        intent.putExtra("commontransition_bottomcontent_text", "");
         startActivity(intent);
         finish();
     }

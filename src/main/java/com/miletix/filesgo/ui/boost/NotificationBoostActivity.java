@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import clean.AppLabelResolver;
+
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.processclear.ProcessRunningInfo;
 import com.miletix.filesgo.ui.result.ResultCommonTransitionActivity;
@@ -91,11 +93,7 @@ public class NotificationBoostActivity extends BaseActivity implements View.OnCl
         if (isFinishing()) {
             return;
         }
-        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
-        intent.putExtra("RESULT_TYPE", 307);
-        intent.putExtra("commontransition_title_text", getString(R.string.string_memory_boost));
-        intent.putExtra("commontransition_bottomtitle_text", freed);
-        intent.putExtra("commontransition_bottomcontent_text", "");
+        Intent intent = ResultCommonTransitionActivity.newIntent(this, 307, getString(R.string.string_memory_boost), freed, "");
         intent.putExtra("EXTRA_MEMORY_CLEANED", freedKb);
         intent.putExtra("key_statistic_constants_from_source", getIntent().getStringExtra("key_statistic_constants_from_source"));
         startActivity(intent);
@@ -107,10 +105,7 @@ public class NotificationBoostActivity extends BaseActivity implements View.OnCl
     }
 
     private CharSequence getLabel(String packageName) {
-        try {
-            return getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(packageName, 0));
-        } catch (Exception e) {
-            return packageName;
-        }
+        String label = AppLabelResolver.resolve(this, packageName);
+        return label != null ? label : packageName;
     }
 }

@@ -41,6 +41,16 @@ import com.selritec.scanner.base.OverlayState;
  */
 public class ResultCommonTransitionActivity extends BaseEventLoggerActivity implements View.OnClickListener {
 
+    /** Opens this page for result {@code type} with its title and the two bottom texts. */
+    public static Intent newIntent(Context context, int type, String title, String bottomTitle, String bottomContent) {
+        Intent intent = new Intent(context, ResultCommonTransitionActivity.class);
+        intent.putExtra("RESULT_TYPE", type);
+        intent.putExtra("commontransition_title_text", title);
+        intent.putExtra("commontransition_bottomtitle_text", bottomTitle);
+        intent.putExtra("commontransition_bottomcontent_text", bottomContent);
+        return intent;
+    }
+
     @Override
     public boolean isUseAnim() {
         return useAnim;

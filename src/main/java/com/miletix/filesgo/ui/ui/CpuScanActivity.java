@@ -66,11 +66,8 @@ public class CpuScanActivity extends BaseActivity implements View.OnClickListene
                     if (isFinishing()) {
                         return;
                     }
-                    Intent intent = new Intent(CpuScanActivity.this, ResultCommonTransitionActivity.class);
-                    intent.putExtra("RESULT_TYPE", 302);
-                    intent.putExtra("commontransition_title_text", getString(R.string.string_cpu_cooler));
-                    intent.putExtra("commontransition_bottomtitle_text", getString(R.string.string_cpu_cooled, killedCount));
-                    intent.putExtra("commontransition_bottomcontent_text", "");
+                    Intent intent = ResultCommonTransitionActivity.newIntent(CpuScanActivity.this, 302, getString(R.string.string_cpu_cooler),
+                            getString(R.string.string_cpu_cooled, killedCount), "");
                     intent.putExtra("key_statistic_constants_from_source", getIntent().getStringExtra("key_statistic_constants_from_source"));
                     startActivity(intent);
                     finish();

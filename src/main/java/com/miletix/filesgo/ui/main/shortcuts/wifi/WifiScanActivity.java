@@ -138,11 +138,8 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
 
     /** The normal result (310) when every check passed, else the abnormal one (311). */
     private void openResultPage() {
-        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
-        intent.putExtra("RESULT_TYPE", allSafe ? 310 : 311);
-        intent.putExtra("commontransition_title_text", getString(R.string.string_wifi_security));
-        intent.putExtra("commontransition_bottomtitle_text", statusText);
-        intent.putExtra("commontransition_bottomcontent_text", getString(allSafe ? R.string.string_wifi_scan_safe : R.string.string_wifi_scan_risk));
+        Intent intent = ResultCommonTransitionActivity.newIntent(this, allSafe ? 310 : 311, getString(R.string.string_wifi_security), statusText,
+                getString(allSafe ? R.string.string_wifi_scan_safe : R.string.string_wifi_scan_risk));
         startActivity(intent);
     }
 
