@@ -430,7 +430,7 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 // + an empty item gives one 15 MB card; the empty item is skipped.
                 if (rubbishItem.displayType != 138 && rubbishItem.displayType != 140 && rubbishItem.displayType != 139) {
                     if (!list.contains(rubbishItem)) {
-                        if (rubbishItem.size > 0 && this.scanResult.type == displayType) {
+                        if (rubbishItem.size > 0) {
                             list.add(rubbishItem);
                         }
                     }

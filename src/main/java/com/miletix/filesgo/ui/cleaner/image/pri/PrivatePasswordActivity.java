@@ -2,7 +2,6 @@ package com.miletix.filesgo.ui.cleaner.image.pri;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
+import clean.HashHelper;
+import clean.PrefUtils;
 
 import com.bumptech.glide.Glide;
 import com.miletix.filesgo.R;
@@ -31,7 +32,6 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -88,18 +88,10 @@ public class PrivatePasswordActivity extends AppCompatActivity implements View.O
 
     static String hash(String password) {
         try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8"))) {
-                sb.append(String.format(Locale.US, "%02x", b));
-            }
-            return sb.toString();
+            return HashHelper.toHex(MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8")));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private SharedPreferences prefs() {
-        return getSharedPreferences("default_shared_prefs", MODE_PRIVATE);
     }
 
     @Override
@@ -110,7 +102,7 @@ public class PrivatePasswordActivity extends AppCompatActivity implements View.O
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         findViewById(R.id.tv_add).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_password_title)).setText(
-                prefs().contains(KEY_PASSWORD) ? R.string.private_enter_password : R.string.private_set_password);
+                PrefUtils.getString(this, KEY_PASSWORD, null) != null ? R.string.private_enter_password : R.string.private_set_password);
         RecyclerView list = findViewById(R.id.rv_private);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -178,9 +170,9 @@ public class PrivatePasswordActivity extends AppCompatActivity implements View.O
             Toast.makeText(this, R.string.private_password_short, Toast.LENGTH_SHORT).show();
             return;
         }
-        String stored = prefs().getString(KEY_PASSWORD, null);
+        String stored = PrefUtils.getString(this, KEY_PASSWORD, null);
         if (stored == null) {
-            prefs().edit().putString(KEY_PASSWORD, hash(password)).apply();
+            PrefUtils.putString(this, KEY_PASSWORD, hash(password));
         } else if (!stored.equals(hash(password))) {
             ((EditText) findViewById(R.id.et_password)).setText("");
             Toast.makeText(this, R.string.private_password_wrong, Toast.LENGTH_SHORT).show();

@@ -2,6 +2,8 @@ package com.miletix.filesgo.ui.main.shortcuts.wifi;
 
 import android.content.Context;
 
+import clean.SharedPrefsUtil;
+
 /**
  * Scan history: the last record of each network, stored under its SSID as "time,riskLevel,type"
  * in prefs "SP_WIFI_RECORD".
@@ -10,8 +12,6 @@ public class WifiRecordStore {
     static final String PREFS = "SP_WIFI_RECORD";
 
     public static void save(Context context, WifiRecord record) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                .putString(record.getSsid(), record.getTime() + "," + record.getRiskLevel() + "," + record.getType())
-                .apply();
+        SharedPrefsUtil.putString(context, PREFS, record.getSsid(), record.getTime() + "," + record.getRiskLevel() + "," + record.getType());
     }
 }
