@@ -46,12 +46,15 @@ public class RubbishCleaningScanActivity extends BaseEventLoggerActivity impleme
             return;
         }
         resultOpened = true;
-        Intent intent = ResultCommonTransitionActivity.newIntent(this, 303, getString(R.string.junk_files), sizeText,
-                getString(R.string.junk_cleaned_summary));
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
         if (getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
+        intent.putExtra("RESULT_TYPE", 303);
         intent.putExtra("AD_INTERACTION_TYPE", 700);
+        intent.putExtra("commontransition_title_text", getString(R.string.junk_files));
+        intent.putExtra("commontransition_bottomtitle_text", sizeText);
+        intent.putExtra("commontransition_bottomcontent_text", getString(R.string.junk_cleaned_summary));
         startActivity(intent);
         finish();
     }

@@ -116,11 +116,14 @@ public class AntiVirusFastScanActivity extends AppCompatActivity implements AvSc
         if (isFinishing()) {
             return;
         }
-        Intent intent = ResultCommonTransitionActivity.newIntent(this, getResultType(), getString(R.string.av_title),
-                threats.isEmpty() ? getString(R.string.av_safe) : getString(R.string.av_threats_found, threats.size()), "");
+        Intent intent = new Intent(this, ResultCommonTransitionActivity.class);
         if (getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
+        intent.putExtra("RESULT_TYPE", getResultType());
+        intent.putExtra("commontransition_title_text", getString(R.string.av_title));
+        intent.putExtra("commontransition_bottomtitle_text", threats.isEmpty() ? getString(R.string.av_safe) : getString(R.string.av_threats_found, threats.size()));
+        intent.putExtra("commontransition_bottomcontent_text", "");
         startActivity(intent);
         finish();
     }
