@@ -652,6 +652,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         if (junkCard != null) {
+            startScan();
             junkCard.refreshState(null);
             // Marks a pending auto-scroll, which the next onFragmentResume consumes.
             if (fragments.contains(memoryCard)) {
@@ -873,6 +874,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Only one scan runs at a time. scanStarted is cleared in the listener's onFinish.
         if (scanStarted) return;
         scanStarted = true;
+        scanFinished = false;
+        if (junkCard != null) junkCard.cleanedSize = 0;
 
         if (getActivity() == null) return;
         final ActivityCallbacks.ResultCollector collector = new ActivityCallbacks.ResultCollector();
@@ -928,8 +931,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20342, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    // The finish work runs once: the collector is reported and the listener
-                    // removed only on the first finish.
+                    // The finish work runs once a scan: the collector is reported and the
+                    // listener removed only on its first finish.
                     if (scanFinished) return;
                     scanStarted = false;
                     scanFinished = true;

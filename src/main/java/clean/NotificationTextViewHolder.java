@@ -27,6 +27,7 @@ public class NotificationTextViewHolder extends BaseViewHolder implements View.O
         titleView = parent.findViewById(R.id.name);
         descView = parent.findViewById(com.dranetix.av.R.id.desc);
         parent.findViewById(com.dranetix.av.R.id.root).setOnClickListener(this);
+        parent.findViewById(com.dranetix.av.R.id.switch_btn).setVisibility(View.GONE);
     }
 
     @Override

@@ -14,11 +14,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     protected final String[] titles;
 
     public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        this(fm, fragments, titles, BEHAVIOR_SET_USER_VISIBLE_HINT);
-    }
-
-    protected TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles, int behavior) {
-        super(fm, behavior);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.taskmanager.RunningApps;
+import com.miletix.filesgo.ui.main.MainActivity;
 import com.miletix.filesgo.ui.ui.CpuScanActivity;
 
 import org.junit.After;
@@ -121,20 +123,28 @@ public class CpuTempMonitorTest {
 
     @Test
     public void toolsTabShowsTheBadgeFrom50DegreesAndNoneWithoutAReading() throws Exception {
-        File root = sysfs(new String[]{"cpu0", "45000"}, new String[]{"cpu1", "52000"});
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        HomeFunctionFragment tools = HomeFunctionFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
-        tools.setUserVisibleHint(true);
-        TextView badge = tools.getView().findViewById(R.id.temp_size);
+        File root = sysfs(new String[]{"cpu0", "45000"}, new String[]{"cpu1", "56000"});
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_tools_tab).performClick();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        TextView badge = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.temp_size);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("52℃", badge.getText().toString());
+        assertEquals("56℃", badge.getText().toString());
 
-        // the sensors go away and there is no battery reading
-        for (File zone : root.listFiles()) {
-            new File(zone, "temp").delete();
+        // cooler, then the sensors go away and there is no battery reading
+        for (String temp : new String[]{"41000", null}) {
+            for (File zone : root.listFiles()) {
+                if (temp == null) {
+                    new File(zone, "temp").delete();
+                } else {
+                    try (FileWriter w = new FileWriter(new File(zone, "temp"))) {
+                        w.write(temp + "\n");
+                    }
+                }
+            }
+            main.findViewById(R.id.cl_my_tab).performClick();
+            main.findViewById(R.id.cl_tools_tab).performClick();
+            assertEquals(View.GONE, badge.getVisibility());
         }
-        tools.setUserVisibleHint(true);
-        assertEquals(View.GONE, badge.getVisibility());
     }
 }

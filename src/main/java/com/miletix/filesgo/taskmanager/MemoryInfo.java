@@ -20,7 +20,7 @@ public class MemoryInfo {
     }
 
     public static long getFreeMemory() {
-        return read("MemFree:");
+        return getAvailableMemory();
     }
 
     private static long read(String key) {

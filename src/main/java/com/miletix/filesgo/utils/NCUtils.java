@@ -426,14 +426,15 @@ public class NCUtils {
     }
 
     /**
-     * The checks run in this order: no scan running, no activity in the foreground, storage
-     * permission, a recorded background time, the gap since the last shown notification, the time
+     * The checks run in this order: no scan running, the cleaning reminder switched on, no activity
+     * in the foreground, storage permission, a recorded background time, the gap since the last shown notification, the time
      * since the app went to the background, and the screen on.
      */
     private boolean shouldShowNotify() {
         if (scanning) {
             return false;
         }
+        if (!SettingPrefs.isSwitchOn(App.application)) return false;
         if (com.miletix.filesgo.ActivityLifecycleTracker.foregroundCount > 0) return false;
         if (!hasPermission()) {
             return false;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import clean.ActivityCallbacks;
 import clean.RubbishCleanHelper;
+import clean.RubbishSizeChangedEvent;
 
 import com.miletix.filesgo.R;
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
@@ -145,6 +146,7 @@ public class RubbishCleanScanActivity extends BaseEventLoggerActivity implements
         RubbishCleanHelper.onCleanFinished(this);
         ActivityCallbacks.getInstance().removeItems(selected);
         CleanStatsUtils.addCleanedSize(getApplicationContext(), freed);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RubbishSizeChangedEvent());
         Intent intent = new Intent(this, RubbishCleaningScanActivity.class);
         intent.putExtra("rubbish_clean_text_size", SizeFormatter.formatSize(freed));
         intent.putExtra("junk_size", freed);

@@ -81,6 +81,19 @@ public class NCUtilsTest {
     }
 
     @Test
+    public void theCleaningReminderSwitchGatesTheJunkReminder() throws Exception {
+        SettingPrefs.setSwitchOn(RuntimeEnvironment.getApplication(), false);
+        NotificationManager manager = setUp(25 * HOUR);
+        idle(manager);
+        assertNull(shadowOf(manager).getNotification(1002));
+
+        SettingPrefs.setSwitchOn(RuntimeEnvironment.getApplication(), true);
+        NCUtils.getInstance().scheduleCheck();
+        idle(manager);
+        assertNotNull(shadowOf(manager).getNotification(1002));
+    }
+
+    @Test
     public void postsNothingAfterOnlyAnHourInTheBackground() throws Exception {
         NotificationManager manager = setUp(HOUR);
         idle(manager);

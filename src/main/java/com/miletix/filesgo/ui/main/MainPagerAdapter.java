@@ -8,13 +8,12 @@ import clean.TabFragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The home screen's pages, with their tab titles; only the current page is resumed, and a page
- * without a title has none.
+ * The home screen's pages, with their tab titles; a page without a title has none.
  */
 public class MainPagerAdapter extends TabFragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm, fragments, titles, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, fragments, titles);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.miletix.filesgo.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,26 +12,35 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import clean.ActivityCallbacks;
 import clean.BackGuideDialog;
+import clean.BoostValue;
 import clean.PrefUtils;
+import clean.PropUtils;
 
 import com.miletix.filesgo.R;
+import com.miletix.filesgo.taskmanager.MemoryInfo;
 import com.selritec.scanner.base.RubbishCleanScanActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The home screen after consent: its three tabs, the junk card, notification routing, back. */
@@ -58,6 +68,14 @@ public class HomeTabsTest {
         try (RandomAccessFile file = new RandomAccessFile(junk, "rw")) {
             file.setLength(600L * 1024 * 1024);
         }
+        // The memory in use is what is not available: 75 %, though only 20 % is free.
+        File meminfo = new File(app.getCacheDir(), "meminfo");
+        try (FileWriter out = new FileWriter(meminfo)) {
+            out.write("MemTotal: 1000000 kB\nMemFree: 200000 kB\nMemAvailable: 250000 kB\n");
+        }
+        Field path = MemoryInfo.class.getDeclaredField("MEMINFO");
+        path.setAccessible(true);
+        path.set(null, meminfo.getPath());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
         main.findViewById(R.id.cl_tools_tab).performClick();
@@ -76,11 +94,77 @@ public class HomeTabsTest {
         // The second card shows the memory in use.
         ViewPager cards = main.findViewById(R.id.home_main_new_viewpager);
         View memoryCard = ((androidx.fragment.app.FragmentPagerAdapter) cards.getAdapter()).getItem(1).getView();
-        assertTrue(((TextView) memoryCard.findViewById(R.id.top_rubbish_size)).getText().toString().matches("\\d+%"));
+        assertEquals("75%", ((TextView) memoryCard.findViewById(R.id.top_rubbish_size)).getText().toString());
+        path.set(null, "/proc/meminfo");
+    }
+
+    private static void write(String name, long size) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+    }
+
+    private void awaitText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !view.getText().toString().equals(text); i++) {
+            idle(1);
+        }
+        assertEquals(text, view.getText().toString());
+    }
+
+    @Test
+    public void eachHomeScanCountsAfreshAndACleanUpdatesTheHomeAndMyTabs() throws Exception {
+        write("Android/data/com.some.app/cache/blob.bin", 99L * 1024 * 1024);
+        write("Download/old.tmp", 11L * 1024 * 1024);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView size = main.findViewById(R.id.top_rubbish_size);
+        awaitText(size, "110.0MB");
+        // A second home scan, as after the permission dialog, and a visit to the junk scan.
+        EventBus.getDefault().post(new BoostValue(1));
+        final boolean[] finished = {false};
+        ActivityCallbacks.getInstance().addScanListener(new ActivityCallbacks.ScanListener() {
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        });
+        for (int i = 0; i < 500 && !finished[0]; i++) {
+            idle(1);
+        }
+        idle(2);
+        assertEquals("110.0MB", size.getText().toString());
+        main.findViewById(R.id.cl_my_tab).performClick();
+        idle(2);
+        main.findViewById(R.id.cl_main_tab).performClick();
+
+        main.findViewById(R.id.top_rubbish_clean).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        RubbishCleanScanActivity junk = Robolectric.buildActivity(RubbishCleanScanActivity.class, scan).setup().get();
+        View clean = junk.findViewById(R.id.rubbish_clean_btn);
+        for (int i = 0; i < 500 && !clean.isEnabled(); i++) {
+            idle(1);
+        }
+        ViewGroup rows = junk.findViewById(R.id.rubbish_category_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.category_name);
+            if (name.getText().toString().equals(app.getString(R.string.item_main_cache_junk))) {
+                ((CheckBox) rows.getChildAt(i).findViewById(R.id.category_check)).setChecked(false);
+            }
+        }
+        clean.performClick();
+        awaitText(size, "99.0MB");
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Download/old.tmp").exists());
+
+        main.findViewById(R.id.cl_my_tab).performClick();
+        idle(2);
+        TextView cleaned = main.findViewById(R.id.tv_size);
+        assertEquals("11.0MB", cleaned.getText().toString());
     }
 
     @Test
     public void everyButtonOfTheTabsOpensItsScreen() throws Exception {
+        PropUtils.setInt(app, "app_manager.prop", "appmanager_switch", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
         int[][] buttons = {
@@ -93,6 +177,11 @@ public class HomeTabsTest {
             pager.setCurrentItem(tab[0]);
             idle(2);
             View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab[0]).getView();
+            // Without WeChat installed, only its entry is hidden.
+            if (tab[0] == 1) {
+                assertFalse(page.findViewById(R.id.ll_wechat).isShown());
+                assertTrue(page.findViewById(R.id.ll_nc).isShown() && page.findViewById(R.id.ll_app_manager).isShown() && page.findViewById(R.id.fun_save_power).isShown());
+            }
             for (int i = 1; i < tab.length; i++) {
                 while (shadowOf(app).getNextStartedActivity() != null) {
                 }

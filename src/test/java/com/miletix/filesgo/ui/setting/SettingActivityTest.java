@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,8 @@ public class SettingActivityTest {
         RecyclerView list = setting.findViewById(R.id.setting_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        // The tool-bar row is text only.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.switch_btn).getVisibility());
 
         list.getChildAt(2).findViewById(R.id.root).performClick();
         assertFalse(SettingPrefs.isLockScreenOn(app));
