@@ -52,9 +52,12 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    /** The card is already in the list at position. */
+    /**
+     * The card is already in the list at position. Others may have joined since, so the whole
+     * list is refreshed.
+     */
     public void addCard(HomeCard card, int position) {
-        notifyItemInserted(position);
+        notifyDataSetChanged();
     }
 
     /** The card has already left the list. */

@@ -1,8 +1,8 @@
 package clean;
 
 /**
- * The cloud config module: hands the update endpoints of the registered LibraryBase to the cloud
- * config library.
+ * The cloud config module: LaunchAction hands the update endpoints of the registered LibraryBase
+ * to the cloud config library.
  */
 public class ICloudProvider extends BaseModuleProvider<ICloud> {
     public ICloudProvider() {
@@ -14,8 +14,7 @@ public class ICloudProvider extends BaseModuleProvider<ICloud> {
         return new ICloud() {
             @Override
             public void init() {
-                LibraryBase library = environment.getStore().get(LibraryBase.class);
-                org.cloud.library.CloudConfig.init(environment.getConfig().getContext(), library.getConfigUpdateUrl(), library.getFileUpdateUrl());
+                new LaunchAction(environment).onFinish();
             }
         };
     }

@@ -2,7 +2,7 @@ package clean;
 
 import android.os.SystemClock;
 
-import org.cloud.library.a_2;
+import org.cloud.library.CloudConfig;
 
 public class LaunchAction implements Finisher {
     private Environment provider;
@@ -19,8 +19,8 @@ public class LaunchAction implements Finisher {
     }
 
 
-    public void initLibrary(a_2 library){
+    public void initLibrary(LibraryBase library){
         SystemClock.elapsedRealtime();
-        org.cloud.library.core.b.a_4.a(library);
+        CloudConfig.init(provider.getConfig().getContext(), library.getConfigUpdateUrl(), library.getFileUpdateUrl());
     }
 }

@@ -38,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,12 +68,12 @@ public class HomeFragment2Test {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment2()).commitNow();
         View bottom = activity.findViewById(com.dranetix.av.R.id.rl_home_bottom);
         for (int i = 0; i < 1000 && bottom.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertEquals(View.VISIBLE, bottom.getVisibility());
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         return activity.findViewById(R.id.rlv);
@@ -87,6 +89,7 @@ public class HomeFragment2Test {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void filesOfEachKindGiveSizedCardsThatOpenTheirScreens() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         write(new File(root, "DCIM/Camera/a.jpg"), 5000, 3);
@@ -97,9 +100,13 @@ public class HomeFragment2Test {
         write(new File(root, "one/same.dat"), 60000, 17);
         write(new File(root, "two/same.dat"), 60000, 17);
         write(new File(root, "Facebook/cache/f.tmp"), 7000, 19);
-        PackageInfo facebook = new PackageInfo();
-        facebook.packageName = "com.facebook.katana";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        write(new File(root, "WhatsApp/Media/g.jpg"), 8000, 23);
+        write(new File(root, "tencent/MicroMsg/cache/h.tmp"), 9000, 29);
+        for (String name : new String[]{"com.facebook.katana", "com.whatsapp", "com.tencent.mm"}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
         try (RandomAccessFile big = new RandomAccessFile(new File(root, "big.bin"), "rw")) {
             big.setLength(ActivityCallbacks.LARGE_FILE_SIZE + 1);
         }
@@ -107,6 +114,8 @@ public class HomeFragment2Test {
 
         Map<Integer, Class<?>> screens = new HashMap<>();
         screens.put(1, ImageCleanerActivity.class);
+        screens.put(2, AppCleanActivity.class);
+        screens.put(3, AppCleanActivity.class);
         screens.put(4, AppCleanActivity.class);
         screens.put(7, VideoCleanerActivity.class);
         screens.put(8, CpuScanActivity.class);

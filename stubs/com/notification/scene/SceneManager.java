@@ -1,10 +1,13 @@
 // Stand-in for the notification scene module (com.notification.scene), which no registry serves.
 // It shows no scene of its own: it follows the home and recent keys while started, keeps the
-// lock-screen switch, and hands a process-clean request (ACTION_PROCESS_CLEAR) to the host's listener.
+// lock-screen switch, and hands a process-clean request (ACTION_PROCESS_CLEAR) to the host's listener
+// on the main looper, after the call returns.
 package com.notification.scene;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class SceneManager {
@@ -56,8 +59,16 @@ public class SceneManager {
         if (intent == null) {
             return;
         }
-        if (ACTION_PROCESS_CLEAR.equals(intent.getAction()) && listener != null) {
-            listener.onProcessClear();
+        if (ACTION_PROCESS_CLEAR.equals(intent.getAction())) {
+            // As a separate module would, after the call returns: the listener set next gets it.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onProcessClear();
+                    }
+                }
+            });
         } else if (ACTION_LOCK_SCREEN.equals(intent.getAction())) {
             lockScreenOn = intent.getBooleanExtra("on", true);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the cloud config library (org.cloud.library), which no registry serves.
-// No server is reached, so no config update or event ever comes, and nothing is kept: init and
-// register do nothing.
+// No server is reached, so no config update or event ever comes, and nothing is kept: init writes
+// the two update URLs it is given to Logcat, and register does nothing.
 package org.cloud.library;
 
 import org.cloud.library.stats.EventListener;
@@ -21,6 +21,7 @@ public final class CloudConfig {
     }
 
     public static void init(android.content.Context context, String configUrl, String fileUrl) {
+        android.util.Log.i("CloudConfig", "init " + configUrl + " " + fileUrl);
     }
 
     public static void register(ConfigListener listener, String[] files) {
