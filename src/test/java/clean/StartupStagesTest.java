@@ -1,5 +1,6 @@
 package clean;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupStagesTest {
@@ -27,5 +29,14 @@ public class StartupStagesTest {
         assertSame(AnalyticsConfig2.class, org.alex.analytics.a.reporterClass);
         // A LaunchBox restart runs the task again; the store must not refuse it.
         assertTrue(CleanInitializer.initAll(app));
+        // The INIT stage's cloud module (it runs once a process) starts the cloud config with the
+        // registered update URLs.
+        System.setProperty("cloud.config.url", "http://127.0.0.1:9/c");
+        System.setProperty("cloud.file.url", "http://127.0.0.1:9/f");
+        ShadowLog.clear();
+        ComponentProvider.ModuleRegistry.iCloudModule.get().init();
+        assertEquals("init http://127.0.0.1:9/c http://127.0.0.1:9/f", ShadowLog.getLogsForTag("CloudConfig").get(0).msg);
+        System.clearProperty("cloud.config.url");
+        System.clearProperty("cloud.file.url");
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -54,16 +53,10 @@ public class StartTest {
         idle(1);
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 
-        System.setProperty("cloud.config.url", "http://127.0.0.1:9/c");
-        System.setProperty("cloud.file.url", "http://127.0.0.1:9/f");
         dialog.findViewById(R.id.btn_agree).performClick();
         assertTrue(SharedPrefsUtil.getBoolean(app, "default_shared_prefs", "key_has_agreement_splash", false));
         idle(5);
         assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
-        // The cloud config starts with the registered update URLs.
-        assertEquals("init http://127.0.0.1:9/c http://127.0.0.1:9/f", ShadowLog.getLogsForTag("CloudConfig").get(0).msg);
-        System.clearProperty("cloud.config.url");
-        System.clearProperty("cloud.file.url");
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
