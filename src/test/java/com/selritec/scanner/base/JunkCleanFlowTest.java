@@ -2,6 +2,7 @@ package com.selritec.scanner.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.ActivityCallbacks;
@@ -124,6 +126,10 @@ public class JunkCleanFlowTest {
 
         ActivityController<RubbishCleanedResultActivity> resultPage = Robolectric.buildActivity(RubbishCleanedResultActivity.class, result).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Each page draws its own title row and no action bar above it.
+        for (Activity page : new Activity[]{scan, cleaningPage, transitionPage, resultPage.get()}) {
+            assertNull(page.getClass().getSimpleName(), ((AppCompatActivity) page).getSupportActionBar());
+        }
         String freed = ((TextView) resultPage.get().findViewById(R.id.layout_common_result_text_title)).getText().toString();
         assertEquals(cleaning.getStringExtra("rubbish_clean_text_size"), freed);
         // The recommendation list shows the other features' cards (no junk card on the junk page).
