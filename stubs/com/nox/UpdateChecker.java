@@ -16,6 +16,6 @@ public final class UpdateChecker {
     }
 
     public static void checkUpdate(Context context) {
-        Toast.makeText(context, "Already the latest version", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
     }
 }

@@ -110,7 +110,7 @@ public class CpuTempMonitorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CpuScanActivity.class).putExtra("temp", 57f);
         Activity activity = Robolectric.buildActivity(CpuScanActivity.class, intent).setup().get();
         assertEquals("57℃", ((TextView) activity.findViewById(R.id.cpu_temp_text)).getText().toString());
-        assertEquals("Overheated", ((TextView) activity.findViewById(R.id.cpu_level_text)).getText().toString());
+        assertEquals("过热", ((TextView) activity.findViewById(R.id.cpu_level_text)).getText().toString());
 
         activity.findViewById(R.id.cpu_cool_button).performClick();
         RunningApps.await(activity::isFinishing);

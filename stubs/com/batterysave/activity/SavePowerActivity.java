@@ -28,6 +28,6 @@ public class SavePowerActivity extends ModuleScreen {
 
     @Override
     protected String moduleName() {
-        return "Power saver";
+        return "省电优化";
     }
 }

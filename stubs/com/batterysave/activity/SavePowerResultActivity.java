@@ -6,6 +6,6 @@ import com.notification.nc.ModuleScreen;
 public class SavePowerResultActivity extends ModuleScreen {
     @Override
     protected String moduleName() {
-        return "Power saver result";
+        return "省电结果";
     }
 }

@@ -17,7 +17,7 @@ public abstract class ModuleScreen extends Activity {
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
         text.setTextSize(18);
-        text.setText(moduleName() + ": this module is not part of the app");
+        text.setText(getString(com.miletix.filesgo.R.string.module_screen_text, moduleName()));
         setTitle(moduleName());
         setContentView(text);
     }

@@ -16,6 +16,6 @@ public class NCIntroActivity extends ModuleScreen {
 
     @Override
     protected String moduleName() {
-        return "Notification cleaner";
+        return "通知清理";
     }
 }

@@ -7,6 +7,6 @@ import com.notification.nc.ModuleScreen;
 public class ShortVideoCleanScanActivity extends ModuleScreen {
     @Override
     protected String moduleName() {
-        return "Short video cleaner";
+        return "短视频清理";
     }
 }

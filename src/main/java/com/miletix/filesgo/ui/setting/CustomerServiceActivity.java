@@ -19,6 +19,6 @@ public class CustomerServiceActivity extends ModuleScreen {
 
     @Override
     protected String moduleName() {
-        return "Customer service";
+        return "意见反馈";
     }
 }

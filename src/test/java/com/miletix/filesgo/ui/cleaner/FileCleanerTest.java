@@ -77,9 +77,9 @@ public class FileCleanerTest {
     public void deletingTwoSelectedFilesRemovesThemAndUpdatesTheTabs() throws Exception {
         AudioCleanerActivity activity = open();
         assertEquals(3, activity.tabLayout.getTabCount());
-        assertEquals("All(10.9KB)", tab(activity, 0));
+        assertEquals("全部(10.9KB)", tab(activity, 0));
         assertTrue(tab(activity, 1).startsWith("Music("));
-        assertTrue(tab(activity, 2).startsWith("Other("));
+        assertTrue(tab(activity, 2).startsWith("其他("));
 
         CleanerPage all = activity.getCleanerPages().get(0);
         activity.postDeleteEvent(all.itemType);
@@ -105,7 +105,7 @@ public class FileCleanerTest {
         assertEquals(4, all.getGroup().getChildren().size());
         assertFalse(all.getGroup().getChildren().contains(deleted));
         assertEquals(4 - inMusic, activity.getCleanerPages().get(1).getGroup().getChildren().size());
-        assertFalse(tab(activity, 0).equals("All(10.9KB)"));
+        assertFalse(tab(activity, 0).equals("全部(10.9KB)"));
         assertEquals(0, all.getSelectedCount());
     }
 
