@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,6 +20,8 @@ import clean.PrefUtils;
 
 import com.miletix.filesgo.R;
 import com.miletix.filesgo.ui.cleaner.audioclean.AudioCleanerActivity;
+import com.miletix.filesgo.ui.cleaner.image.ImageCleanerActivity;
+import com.miletix.filesgo.ui.cleaner.videoclean.VideoCleanerActivity;
 import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
 import com.scanengine.clean.files.ui.listitem.RubbishItem;
 import com.zenlenix.utils.CleanStatsUtils;
@@ -28,9 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,10 +56,9 @@ public class FileCleanerTest {
         JunkCleanFlowTest.write("Ringtones/r.mp3", 700);
     }
 
-    /** Opens the audio cleaner from the tools tab (a fresh scan) and waits for its tabs. */
-    private AudioCleanerActivity open() throws Exception {
-        Intent intent = new Intent().putExtra("from_source", 1009);
-        AudioCleanerActivity activity = Robolectric.buildActivity(AudioCleanerActivity.class, intent).setup().get();
+    /** Opens a cleaner from the tools tab (a fresh scan) and waits for its tabs. */
+    private static <T extends BaseFileCleanerActivity> T open(Class<T> type, int source) throws Exception {
+        T activity = Robolectric.buildActivity(type, new Intent().putExtra("from_source", source)).setup().get();
         for (int i = 0; i < 1000 && activity.getCleanerPages().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +82,7 @@ public class FileCleanerTest {
 
     @Test
     public void deletingTwoSelectedFilesRemovesThemAndUpdatesTheTabs() throws Exception {
-        AudioCleanerActivity activity = open();
+        AudioCleanerActivity activity = open(AudioCleanerActivity.class, 1009);
         assertEquals(3, activity.tabLayout.getTabCount());
         assertEquals("All(10.9KB)", tab(activity, 0));
         assertTrue(tab(activity, 1).startsWith("Music("));
@@ -111,7 +118,7 @@ public class FileCleanerTest {
 
     @Test
     public void selectionSortAndSearchChangeThePage() throws Exception {
-        AudioCleanerActivity activity = open();
+        AudioCleanerActivity activity = open(AudioCleanerActivity.class, 1009);
         CleanerPage page = activity.getCleanerPages().get(1);
         activity.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,5 +146,34 @@ public class FileCleanerTest {
         ListGroupItemForRubbish result = (ListGroupItemForRubbish) shown.get(0);
         assertEquals(1, result.getChildren().size());
         assertEquals("a3.mp3", result.getChildren().get(0).name);
+    }
+
+    /**
+     * Under GraphicsMode NATIVE, as the app starts (RunApp): Glide decodes the thumbnails of both
+     * pages on its pool, the videos' through file descriptors, and the JVM goes on.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageThenVideoCleanerDecodeRealThumbnails() throws Exception {
+        byte[] video;
+        try (InputStream in = getClass().getResourceAsStream("/video.mp4")) {
+            video = in.readAllBytes();
+        }
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        for (int i = 0; i < 4; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(camera, "p" + i + ".jpg"))) {
+                Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Files.write(new File(camera, "v" + i + ".mp4").toPath(), video);
+        }
+        assertEquals(4, open(ImageCleanerActivity.class, 1014).getCleanerPages().get(0).getGroup().getChildren().size());
+        VideoCleanerActivity videos = open(VideoCleanerActivity.class, 1008);
+        // Two seconds for Glide's pool to decode the thumbnails.
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, videos.getCleanerPages().get(0).getGroup().getChildren().size());
     }
 }
