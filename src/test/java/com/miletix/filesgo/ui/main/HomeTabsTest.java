@@ -63,11 +63,7 @@ public class HomeTabsTest {
 
     @Test
     public void tabsSwitchAndTheJunkCardShowsJunkOnStorage() throws Exception {
-        File junk = new File(Environment.getExternalStorageDirectory(), "Android/data/com.some.app/cache/blob.bin");
-        junk.getParentFile().mkdirs();
-        try (RandomAccessFile file = new RandomAccessFile(junk, "rw")) {
-            file.setLength(600L * 1024 * 1024);
-        }
+        write("Android/data/com.some.app/cache/blob.bin", 600L * 1024 * 1024);
         // The memory in use is what is not available: 75 %, though only 20 % is free.
         File meminfo = new File(app.getCacheDir(), "meminfo");
         try (FileWriter out = new FileWriter(meminfo)) {

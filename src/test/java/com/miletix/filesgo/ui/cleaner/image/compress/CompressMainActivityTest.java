@@ -37,7 +37,7 @@ import java.util.Random;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompressMainActivityTest {
 
-    private static Intent nextStarted(android.app.Activity activity) throws Exception {
+    static Intent nextStarted(android.app.Activity activity) throws Exception {
         Intent next = null;
         for (int i = 0; i < 1000 && next == null; i++) {
             Thread.sleep(10);

@@ -1,14 +1,11 @@
 package com.miletix.filesgo.ui.cleaner.image.compress;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 
@@ -51,13 +48,7 @@ public class PhotoCompressTest {
         PhotoCompressActivity activity = Robolectric.buildActivity(PhotoCompressActivity.class,
                 new Intent().putExtra("key_file_path", photo.getPath())).setup().get();
         activity.findViewById(R.id.tv_compress).performClick();
-        Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = CompressMainActivityTest.nextStarted(activity);
         assertEquals(CompressResultActivity.class.getName(), next.getComponent().getClassName());
         File out = new File(next.getStringExtra("key_file_path"));
         long saved = next.getLongExtra("key_compress_size", 0);
