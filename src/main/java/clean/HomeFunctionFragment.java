@@ -195,8 +195,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         imageView.setVisibility(8);
         textView3.setVisibility(8);
         textView2.setVisibility(8);
-        // When neither a short-video package nor the checked chat package is installed, the
-        // container of the chat entry is hidden.
+        // When neither a short-video package nor the checked chat package is installed, the whole
+        // row holding the chat entry is hidden, not just the entry.
         if (!PackageUtils.isInstalled(AppContext.getContext(), "com.tencent.mm")) {
             ((View) textView.getParent()).setVisibility(8);
         } else {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import clean.PrefUtils;
 import clean.PropUtils;
 
 import com.miletix.filesgo.R;
+import com.miletix.filesgo.ui.appclean.AppCleanActivity;
 import com.miletix.filesgo.taskmanager.MemoryInfo;
 import com.selritec.scanner.base.RubbishCleanScanActivity;
 
@@ -173,9 +175,9 @@ public class HomeTabsTest {
             pager.setCurrentItem(tab[0]);
             idle(2);
             View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab[0]).getView();
-            // Without WeChat installed, only its entry is hidden.
+            // Without WeChat or a short-video app, the row holding their entries is hidden.
             if (tab[0] == 1) {
-                assertFalse(page.findViewById(R.id.ll_wechat).isShown());
+                assertEquals(View.GONE, ((View) page.findViewById(R.id.ll_short_video).getParent()).getVisibility());
                 assertTrue(page.findViewById(R.id.ll_nc).isShown() && page.findViewById(R.id.ll_app_manager).isShown() && page.findViewById(R.id.fun_save_power).isShown());
             }
             for (int i = 1; i < tab.length; i++) {
@@ -186,6 +188,38 @@ public class HomeTabsTest {
                 assertNotNull(main.getResources().getResourceEntryName(tab[i]), shadowOf(app).getNextStartedActivity());
             }
         }
+    }
+
+    @Test
+    public void theChatRowShowsWeChatOrTheShortVideoEntry() throws Exception {
+        install("com.tencent.mm");
+        View page = toolsTab();
+        TextView weChat = page.findViewById(R.id.ll_wechat);
+        assertTrue(weChat.isShown());
+        assertEquals("微信文件", weChat.getText().toString());
+        weChat.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppCleanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1016, started.getIntExtra("key_display", -1));
+
+        install("com.ss.android.ugc.aweme");
+        page = toolsTab();
+        assertFalse(page.findViewById(R.id.ll_wechat).isShown());
+        assertTrue(page.findViewById(R.id.ll_short_video_dou_yin).isShown() && page.findViewById(R.id.short_hot).isShown());
+    }
+
+    private void install(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private View toolsTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_tools_tab).performClick();
+        idle(2);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
     }
 
     @Test
