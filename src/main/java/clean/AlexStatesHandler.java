@@ -36,8 +36,8 @@ public class AlexStatesHandler extends BaseStatesAction {
             // The stored value, as text, names a second session parameter; a null value becomes
             // the text "null".
             String valueKey = String.valueOf(extras.get(key));
-            String keyFrom = session.createString(key);
-            String valueFrom = session.createString(valueKey);
+            int keyFrom = session.createString(key);
+            int valueFrom = session.createString(valueKey);
             states[index] = StateCalculator.calculate(session, keyFrom,
                     valueFrom);
             index++;
