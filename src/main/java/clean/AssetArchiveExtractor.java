@@ -47,7 +47,13 @@ public class AssetArchiveExtractor {
             e.printStackTrace();
             return false;
         }
-        final int retCode = extractWithNativeLib(context, tempFile, targetDir);
+        int retCode;
+        try {
+            retCode = extractWithNativeLib(context, tempFile, targetDir);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            retCode = -1;
+        }
         boolean copyResult = retCode == 0;
         // The temp archive is removed once extraction returns, whatever the result.
         new File(tempFile).delete();
@@ -60,18 +66,23 @@ public class AssetArchiveExtractor {
         }
         // A missing asset throws IOException here.
         InputStream fileInputStream = context.getAssets().open(assetName);
-        FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+            try {
+                // Copies in 16 KiB chunks, so the size of the asset doesn't bound memory use.
+                byte[] buffer = new byte[16384];
+                int read = 0;
+                while ((read = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, read);
+                }
 
-        // Copies in 16 KiB chunks, so the size of the asset doesn't bound memory use.
-        byte[] buffer = new byte[16384];
-        int read = 0;
-        while ((read = fileInputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, read);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            fileInputStream.close();
         }
-
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        fileInputStream.close();
     }
 
     /**
@@ -124,7 +135,7 @@ public class AssetArchiveExtractor {
                     } catch (Throwable th1) {
                         try {
                             // Deleting a copy that failed to load makes the next call copy it
-                            // again. The RuntimeException escapes this method and extractArchive.
+                            // again. The RuntimeException escapes this method.
                             libZip.delete();
                         } catch (Exception e2) {
                         }
