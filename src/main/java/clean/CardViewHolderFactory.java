@@ -100,7 +100,7 @@ public class CardViewHolderFactory implements ViewHolderFactory {
         int resource = R.layout.layout_main_item;
         switch (viewType) {
             case 0:
-                resource = R.layout.home_bottom_common_item;
+                resource = R.layout.layout_main_item;
                 break;
             case 1:
                 resource = R.layout.home_bottom_common_item;
