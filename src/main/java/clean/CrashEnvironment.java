@@ -174,7 +174,7 @@ public class CrashEnvironment implements CrashInfoProvider {
         if (patchProxyResult.isSupported) {
             return (String) patchProxyResult.result;
         }
-        return config.getReportUrl(appInfo.getConfig().getProcessName());
+        return appInfo.getConfig().getProcessName();
     }
 
     @Override
