@@ -230,7 +230,7 @@ public class CrashUploader {
             boolean success;
             // Text records are always sent under the NATIVE product name.
             ReportConfig reportConfig = new ReportConfig(this.reportConfig, CrashUtils.FileType.NATIVE);
-            success = sendReport(record.crashHash, record.stack, reportConfig) != null;
+            success = sendReport(record.crashHash, record.stack, reportConfig).succeeded;
             if (success) {
                 iterator.remove();
                 discard(record.crashHash);
