@@ -200,7 +200,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             return (View) result.result;
         }
         View view = inflater.inflate(R.layout.fragment_main_new, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews(view);
         return view;
     }
@@ -549,12 +551,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                // 0 and 1 are ACTION_DOWN and ACTION_UP. Returning false leaves the event to the
-                // pager, so this only tracks touch state for the auto-scroll checks.
+                // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Returning false leaves
+                // the event to the pager, so this only tracks touch state for the auto-scroll
+                // checks.
                 switch (event.getAction()) {
                     case 0:
                         touchActive = true;
                         break;
+                    case 3:
                     case 1:
                         touchActive = false;
                         break;
@@ -566,8 +570,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // the pager through notifyDataSetChanged.
         if (pagerAdapter == null) {
             pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), fragments);
-            viewPager.setAdapter(pagerAdapter);
         }
+        viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             public static
