@@ -1833,8 +1833,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         }
         trimAdPositions(positionList);
 
-        // With an add count of 1, the trailing slot is always removed.
-        if (default_add_count == 1) {
+        // With an add count of 1, the trailing slot, if any, is removed.
+        if (default_add_count == 1 && !positionList.isEmpty()) {
             positionList.remove(positionList.size() - 1);
         }
 
@@ -1946,6 +1946,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         // Removes the listener so the singleton stops calling into this destroyed fragment.
         ActivityCallbacks.getInstance().removeScanListener(scanListener);
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         featureCard = null;
     }
 

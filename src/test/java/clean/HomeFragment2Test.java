@@ -154,6 +154,18 @@ public class HomeFragment2Test {
         controller.pause().stop().destroy();
     }
 
+    /** The ads config may place an ad after every card; with no cards there is no slot to drop. */
+    @Test
+    public void anAdAfterEveryCardWithNoCardsShowsNoCards() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getFilesDir(), "main_ads_config.prop"))) {
+            out.write("home_top_ad_add_count=1\nhome_top_ad_protect_hour=0\n".getBytes());
+        }
+        RecyclerView list = showHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, list.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
     /** The shown home's scan fills the statics the result page's WhatsApp and Facebook cards read. */
     @Test
     public void homeScanFillsTheResultPageStaticsAndShowsTheStoragePage() throws Exception {
