@@ -104,8 +104,10 @@ public class JunkFragment extends BaseFragment implements View.OnClickListener{
             return;
         }
         // A stopped animator keeps its listener, so it is restarted rather than rebuilt.
-        if (scaleAnimator != null && !scaleAnimator.isRunning()) {
-            scaleAnimator.start();
+        if (scaleAnimator != null) {
+            if (!scaleAnimator.isRunning()) {
+                scaleAnimator.start();
+            }
             return;
         }
         // Grows to 1.2x and back over 2000 ms. It repeats forever, with a 200 ms delay before the
