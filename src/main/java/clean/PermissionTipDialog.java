@@ -47,6 +47,7 @@ public class PermissionTipDialog extends Dialog implements DialogInterface.OnSho
         String phoneString = "";
         String andString = "";
         String storageString = "";
+        context = getContext();
         phone = PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE");
         if (!phone) {
             phoneString = context.getString(R.string.permission_read_phone_info);
