@@ -411,7 +411,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public int getOpacity() {
-            return PixelFormat.TRANSPARENT;
+            return PixelFormat.TRANSLUCENT;
         }
     }
 }
