@@ -108,9 +108,15 @@ public class PropUtils {
             props.putAll(load(context, file));
             props.setProperty(key, String.valueOf(value));
             File cloud = getCloudFile(context == null ? AppContext.getContext() : context, file);
-            try (OutputStream out = new FileOutputStream(cloud)) {
+            File tmp = new File(cloud.getPath() + ".tmp");
+            try (OutputStream out = new FileOutputStream(tmp)) {
                 props.store(out, null);
             } catch (IOException e) {
+                tmp.delete();
+                return;
+            }
+            if (!tmp.renameTo(cloud)) {
+                tmp.delete();
                 return;
             }
             // the file's time may not tick within a second, so the cache takes the new values here
