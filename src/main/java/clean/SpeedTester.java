@@ -23,7 +23,7 @@ public class SpeedTester extends Thread {
     long startTime;
     public String url = "";
     double totalSeconds=0.0;
-    boolean finished = false;
+    volatile boolean finished = false;
     double elapsedSeconds = 0.0;
     double speed = 0.0;
 
