@@ -61,12 +61,13 @@ public class WeChatCardHolder extends BaseViewHolder implements View.OnClickList
 
         // fill card data
         ActivityCallbacks.ActivityCallback info = data.info;
-        // With no info or a size of 0, the subtitle is not written and keeps whatever text it held
-        // before.
+        // With no info or a size of 0, the subtitle is cleared.
         if (info != null && info.totalSize > 0) {
             // Locale.US keeps the format independent of the device locale. The text is the size
             // sentence, then a comma, then the no-chat-log advice.
             subtitle.setText(String.format(Locale.US, ResourceUtils.getStringById(com.miletix.filesgo.R.string.home_item_clean_title), SizeFormatter.formatSize(info.totalSize)) + "," + ResourceUtils.getStringById(R.string.rubbish_clean_advice_no_chatlog));
+        } else {
+            subtitle.setText("");
         }
     }
 
