@@ -115,7 +115,9 @@ public class FloatingManager {
         try {
             if (this.container != null) {
                 this.container.markHidden();
-                ((ViewGroup) this.container.getParent()).removeView(this.container);
+                if (this.container.getParent() != null) {
+                    ((ViewGroup) this.container.getParent()).removeView(this.container);
+                }
                 this.container = null;
             }
         } catch (Exception unused) {
