@@ -42,6 +42,8 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
      * configured icon still ends with it.
      */
     private String imageUrl;
+    /** The delayed hide of the title that is currently pending, if any. */
+    private Runnable hideTitleRunnable;
 
     public FloatingOperationView(Context context) {
         super(context);
@@ -176,6 +178,7 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
             if (TextUtils.isEmpty(title)) {
                 titleView.setVisibility(8);
             } else {
+                titleView.removeCallbacks(hideTitleRunnable);
                 titleView.setText(title);
                 titleView.setVisibility(0);
                 // The stay time is in seconds, so 5 gives a 5000 ms delay. Zero or less leaves the
@@ -184,7 +187,7 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
                 TextView textView = titleView;
                 if (textView != null && bubbleStayTime > 0) {
                     // hide the title after the configured number of seconds
-                    textView.postDelayed(new Runnable() {
+                    hideTitleRunnable = new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override // java.lang.Runnable
@@ -194,7 +197,8 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
                             }
                             titleView.setVisibility(8);
                         }
-                    }, (long) (bubbleStayTime * 1000));
+                    };
+                    textView.postDelayed(hideTitleRunnable, (long) (bubbleStayTime * 1000));
                 }
             }
         }
