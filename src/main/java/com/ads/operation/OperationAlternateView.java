@@ -74,7 +74,7 @@ public class OperationAlternateView
             return;
         }
         // The same icon was already loaded, report it as loaded again
-        if (lastIconUrl != null && iconUrl.endsWith(lastIconUrl)) {
+        if (lastIconUrl != null && iconUrl.equals(lastIconUrl)) {
             if (adListener != null) {
                 adListener.onAdLoaded(this);
             }
