@@ -186,7 +186,7 @@ public class GuideVivoWindow extends FrameLayout implements View.OnClickListener
             AccessibilityMonitorService.isGuiding = true;
             EventBus.getDefault().post(new AccessibilityMonitorService.GuideStateEvent(false));
             restartTimeout();
-            StatsReporter.logClick("Acc Guide Try Page", "Close", "");
+            StatsReporter.logClick("Acc Guide Try Page", "Try", "");
         } else {
             StatsReporter.logClick("Acc Guide Loading Page", "Try", "");
         }
