@@ -19,7 +19,7 @@ public abstract class InstallAppDatabase extends RoomDatabase {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static InstallAppDatabase instance = null;
+    private static volatile InstallAppDatabase instance = null;
 
     /**
      * Returns null only while no instance exists and context is null. Once the database is built,
