@@ -96,6 +96,9 @@ public class MainService extends BaseService {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21746, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (this.notificationScene != null) {
+            return;
+        }
         this.notificationScene = new SceneManager(getApplicationContext());
         this.notificationScene.start();
         UiController.getInstance(this.appContext).start();
