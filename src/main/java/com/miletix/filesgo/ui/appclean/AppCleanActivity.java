@@ -591,12 +591,9 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityCallbacks.ActivityCallback activityResult;
-        if ("Notification".equals(fromSource)) {
-            activityResult = NCUtils.getInstance().wechatInfo;
-        } else {
-            activityResult = ActivityCallbacks.getInstance().getResult();
-        }
+        // The child screen hands its result back through the shared last result, also when this
+        // page was opened from the notification.
+        ActivityCallbacks.ActivityCallback activityResult = ActivityCallbacks.getInstance().getResult();
         // Only request codes 1..151 are handled; a return from the tip card (152) is ignored. The
         // returned Intent is never read: sizes come from the shared last result.
         if (requestCode > 0 && requestCode <= 151) {
@@ -786,6 +783,9 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
                 // which removes the card and opens the scan screen; otherwise 204 refreshes it.
                 if (item.displayType == pageType) {
                     item.subItems = result.items;
+                    if (result.totalSize <= 0) {
+                        junkSize = item.size;
+                    }
                     item.size = result.totalSize;
                     android.os.Message msg = android.os.Message.obtain();
                     msg.obj = card;
@@ -832,8 +832,8 @@ public class AppCleanActivity extends BaseRecyclerViewActivity implements
         }
         Intent intent = new Intent(this, RubbishCleaningScanActivity.class);
         intent.putExtra("rubbish_clean_text_size", rubbishSize);
-        // junkSize is whatever the last cleanItem summed, or 0 if none has run. The 202 sent from
-        // updateItemSizes reuses that value.
+        // junkSize is whatever the last cleanItem summed, or the size a card held before a child
+        // cleaner emptied it, as set by updateItemSizes before it sends 202.
         intent.putExtra("junk_size", junkSize);
         intent.putExtra("BUNDLE_SYS_CACHE_SIZE", 0L);
         intent.putExtra("BUNDLE_SYS_CACHE_SELECTED", false);
