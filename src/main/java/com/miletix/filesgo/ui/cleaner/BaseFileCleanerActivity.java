@@ -1101,6 +1101,12 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     ListGroupItemForRubbish moreGroup = (ListGroupItemForRubbish) map.get(otherOwnerLabel);
                     if (allGroup.items.size() == moreGroup.items.size()) {
                         map.remove(otherOwnerLabel);
+                        for (Object name : smallGroupNames) {
+                            ListGroupItemForRubbish smallGroup = (ListGroupItemForRubbish) map.get((String) name);
+                            for (RubbishItem entry : smallGroup.items) {
+                                entry.group = smallGroup;
+                            }
+                        }
                     } else {
                         it = smallGroupNames.iterator();
 
@@ -1389,9 +1395,9 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             return;
         }
         ListGroupItemForRubbish tempGroup = null;
-        // With no pages, the shared result is emptied and published before finishing.
+        // With no pages, an empty shared result is published before finishing.
         if (this.cleanerPages.isEmpty()) {
-            if (this.currentScanResult != null) {
+            if (this.currentScanResult != null && (this.currentScanResult.items == null || this.currentScanResult.items.isEmpty())) {
                 this.currentScanResult.totalSize = 0;
                 if (this.currentScanResult.items != null) {
                     this.currentScanResult.items.clear();
@@ -1403,9 +1409,9 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
         }
         if (this.cleanerPages != null) {
 
-            // For types other than 150 and 151, page 0's group is the source. For those two, items
-            // from every page are joined.
-            if (this.currentScanResult.type != 150 && this.currentScanResult.type != 151) {
+            // When page 0 is the "all" tab, its group is the source. Otherwise items from every
+            // page are joined.
+            if (!this.tabKeys.isEmpty() && allLabel.equals(this.tabKeys.get(0))) {
                 tempGroup = ((CleanerPage) this.cleanerPages.get(0)).getGroup();
             } else {
                 for (int i = 0; i < this.cleanerPages.size(); i++) {
