@@ -74,7 +74,11 @@ public class ImageRecycleActivity extends AppCompatActivity {
             to.delete();
             return false;
         }
-        return from.delete();
+        if (!from.delete()) {
+            to.delete();
+            return false;
+        }
+        return true;
     }
 
     @Override
