@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
  * Room database of the recycle bin (image_recycle.db); one process-wide instance.
  */
 public abstract class ImageRecycleDatabase extends RoomDatabase {
-    private static ImageRecycleDatabase instance;
+    private static volatile ImageRecycleDatabase instance;
 
     public abstract ImageRecycleDao getImageRecycleDao();
 
