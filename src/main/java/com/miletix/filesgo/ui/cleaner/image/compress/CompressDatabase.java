@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 
 public abstract class CompressDatabase extends RoomDatabase {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static CompressDatabase instance;
+    private static volatile CompressDatabase instance;
 
     public abstract CompressDao getCompressDao();
 
