@@ -300,8 +300,9 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
             findViewById(R.id.cl_photo_group_layout).setVisibility(0);
             this.adapter.getData().clear();
             this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren());
-            // The refresh is posted with zero delay, so it runs on the main handler after the
-            // current message rather than inline.
+            this.adapter.notifyChanged();
+            // A further refresh is posted with zero delay, so it also runs on the main handler
+            // after the current message.
             ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
