@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public abstract class ImagePrivateDatabase extends RoomDatabase{
 
-    private static ImagePrivateDatabase instance;
+    private static volatile ImagePrivateDatabase instance;
 
     public abstract ImagePrivateDao getImagePrivateDao();
 
