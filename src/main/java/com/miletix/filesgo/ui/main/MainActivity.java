@@ -300,8 +300,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
-        registerReceiver(new WifiReceiver(), filter);
+        wifiReceiver = new WifiReceiver();
+        registerReceiver(wifiReceiver, filter);
     }
+
+    private WifiReceiver wifiReceiver;
 
     private void bindTabClicks() {
         findViewById(R.id.cl_main_tab).setOnClickListener(this);
@@ -663,6 +666,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         notificationTipShowing = false;
         if (listenerReceiver != null) {
             listenerReceiver.unregisterSelf(MainActivity.this);
+        }
+        if (wifiReceiver != null) {
+            unregisterReceiver(wifiReceiver);
+            wifiReceiver = null;
         }
 
     }
@@ -1320,6 +1327,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         moveAnim.setDuration(400);
         moveAnim.setFillAfter(true);
         moveAnim.setAnimationListener(new TabMoveAnimListener(view));
+        view.startAnimation(moveAnim);
         // The icon scales 1.0 → 1.2 → 1.0 linearly over 325 ms, so it peaks at about 162 ms.
         ValueAnimator scaleAnim = ObjectAnimator.ofFloat(new float[]{1.0f, 1.2f, 1.0f});
         scaleAnim.setDuration(325);
