@@ -429,7 +429,8 @@ public class CleanIconAnimationLayout extends FrameLayout {
     }
 
     /**
-     * Reached whenever rotateAnimator ends, canceled or not. It always reports onFinished(true).
+     * Reached whenever rotateAnimator ends, canceled or not. It starts the fade-out chain when
+     * completed and reports onFinished(false) otherwise.
      */
     private void hideWindmill(boolean completed) {
         if (PatchProxy.proxy(new Object[]{new Byte(completed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 20816, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
@@ -437,7 +438,11 @@ public class CleanIconAnimationLayout extends FrameLayout {
         }
         // 4 is View.INVISIBLE, so the shadow keeps its space in layout.
         this.windmillShadow.setVisibility(4);
-        notifyFinished(true);
+        if (completed) {
+            this.fadeOutAnimator.start();
+        } else {
+            notifyFinished(false);
+        }
     }
 
     private void notifyProgress(float progress) {
@@ -494,7 +499,7 @@ public class CleanIconAnimationLayout extends FrameLayout {
 
     /**
      * Starts only the windmill. For example, onAnimationStart fires at 0 ms, onWindmillEnd at 800 ms when
-     * scaleAnimator ends, and onFinished(true) at 3500 ms when rotateAnimator ends.
+     * scaleAnimator ends, and the fade-out chain starts at 3500 ms when rotateAnimator ends.
      */
     public void startAnimation() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20823, new Class[0], Void.TYPE).isSupported) {
