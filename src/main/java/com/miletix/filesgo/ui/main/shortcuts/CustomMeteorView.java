@@ -158,6 +158,7 @@ public class CustomMeteorView extends View {
         if (!PatchProxy.proxy(new Object[]{new Integer(startColor2)}, this, changeQuickRedirect, false, 38037, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.startColor = startColor2;
             this.mGradientShader = null;
+            this.paint.setShader(null);
             invalidate();
         }
     }
@@ -166,6 +167,7 @@ public class CustomMeteorView extends View {
         if (!PatchProxy.proxy(new Object[]{new Integer(endColor2)}, this, changeQuickRedirect, false, 38038, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             this.endColor = endColor2;
             this.mGradientShader = null;
+            this.paint.setShader(null);
             invalidate();
         }
     }
