@@ -249,6 +249,7 @@ public class OneTapBoostResultActivity extends ProcessBaseActivity implements Vi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38018, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Every destruction, including the finish from onPause, is reported to ResultPageManager.
         ResultPageManager.getInstance(getApplicationContext()).onResultPageDestroyed();
