@@ -177,6 +177,7 @@ public class OneTapCleanActivity extends ProcessBaseActivity implements CleanIco
             }
             return;
         }
+        dispatchState(4, totalSize);
     }
 
     private void dispatchState(int newState, long extra) {
