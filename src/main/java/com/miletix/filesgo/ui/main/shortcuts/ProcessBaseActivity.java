@@ -1,5 +1,6 @@
 package com.miletix.filesgo.ui.main.shortcuts;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -33,24 +34,28 @@ public abstract class ProcessBaseActivity extends CommonBaseActivity {
         // The id is the class's hashCode, so instances of the same class share it.
         ActivityRecorder.onCreated(com.kot.applock.utils.ActivityClassUtils.getActivityClass(this).getSimpleName(), com.kot.applock.utils.ActivityClassUtils.getActivityClass(this).hashCode());
         if (visitTimeHandler == null) {
-            visitTimeHandler = new Handler(BackgroundThread.getLooper()) {
-                public static ChangeQuickRedirect changeQuickRedirect;
-                @Override
-                public void handleMessage(Message msg) {
-                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 38120, new Class[]{Message.class}, Void.TYPE).isSupported) {
-                        return;
-                    }
-                    if (msg.what == 100) {
-                        PrefUtils.putLong(getApplicationContext(),
-                                "sp_key_last_visit_time", System.currentTimeMillis());
-                        // Drops queued duplicates, so a burst of creates ends in a single write.
-                        this.removeMessages(100);
-                    }
-                }
-            };
+            visitTimeHandler = createVisitTimeHandler(getApplicationContext());
         }
         // Every onCreate queues one write of the current time.
         visitTimeHandler.sendEmptyMessage(100);
+    }
+
+    private static Handler createVisitTimeHandler(final Context appContext) {
+        return new Handler(BackgroundThread.getLooper()) {
+            public static ChangeQuickRedirect changeQuickRedirect;
+            @Override
+            public void handleMessage(Message msg) {
+                if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 38120, new Class[]{Message.class}, Void.TYPE).isSupported) {
+                    return;
+                }
+                if (msg.what == 100) {
+                    PrefUtils.putLong(appContext,
+                            "sp_key_last_visit_time", System.currentTimeMillis());
+                    // Drops queued duplicates, so a burst of creates ends in a single write.
+                    this.removeMessages(100);
+                }
+            }
+        };
     }
 
     @Override
