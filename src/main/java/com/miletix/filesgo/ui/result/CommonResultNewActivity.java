@@ -689,7 +689,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
             handler.removeCallbacksAndMessages(null);
         }
         this.handler.removeCallbacksAndMessages(null);
-        if (this.slideInAnimator != null && this.slideInAnimator.isRunning()) {
+        if (this.slideInAnimator != null && this.slideInAnimator.isStarted()) {
             this.slideInAnimator.cancel();
         }
         if (this.shakeAnimator != null && this.shakeAnimator.isRunning()) {
