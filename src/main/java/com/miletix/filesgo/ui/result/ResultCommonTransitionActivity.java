@@ -540,6 +540,7 @@ public class ResultCommonTransitionActivity extends BaseEventLoggerActivity impl
         unregisterWindowReceiver();
         // Drops the pending 103 fallback, so it cannot fire after the page is gone.
         handler.removeCallbacksAndMessages(null);
+        checkAnimView.removeAllAnimatorListeners();
         checkAnimView.cancelAnimation();
         if (homeWatcher != null) {
             homeWatcher.unregister();
