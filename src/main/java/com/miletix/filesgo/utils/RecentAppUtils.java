@@ -48,11 +48,11 @@ public class RecentAppUtils {
 
         for (AppInfo appInfo : leftAppInfoList) {
             for (UsageStats usageStats : usageStatsList) {
-                // A package can appear in several yearly buckets; lastUsedTime keeps the value
-                // from the last matching bucket in list order.
+                // A package can appear in several yearly buckets; lastUsedTime keeps the latest
+                // value across the matching buckets.
                 if (usageStats.getPackageName().equals(appInfo.packageName) && usageStats.getLastTimeUsed() > 1262275200L) {
-                    appInfo.lastUsedTime = usageStats.getLastTimeUsed();
-                    appInfoSet.add(appInfo);
+                    appInfo.lastUsedTime = appInfoSet.add(appInfo) ? usageStats.getLastTimeUsed()
+                            : Math.max(appInfo.lastUsedTime, usageStats.getLastTimeUsed());
                 }
             }
         }
@@ -99,11 +99,12 @@ public class RecentAppUtils {
         }
         for (AppInfo appInfo : appInfoList) {
             for (UsageStats usageStats : usageStatsList) {
-                // The same fixed threshold as filterRecentlyUsedApps; later matching buckets
-                // overwrite lastUsedTime.
-                if (usageStats.getPackageName().equals(appInfo.packageName) && usageStats.getLastTimeUsed() > 1262275200L) {
-                    appInfo.lastUsedTime = usageStats.getLastTimeUsed();
-                    appInfoSet.add(appInfo);
+                // The same fixed threshold as filterRecentlyUsedApps, plus the 28-day window start;
+                // lastUsedTime keeps the latest value across the matching buckets.
+                if (usageStats.getPackageName().equals(appInfo.packageName) && usageStats.getLastTimeUsed() > 1262275200L
+                        && usageStats.getLastTimeUsed() >= startTime) {
+                    appInfo.lastUsedTime = appInfoSet.add(appInfo) ? usageStats.getLastTimeUsed()
+                            : Math.max(appInfo.lastUsedTime, usageStats.getLastTimeUsed());
                 }
             }
         }
