@@ -504,14 +504,14 @@ public class DashboardView extends View {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 34876, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Top comes from height, but bottom comes from width. Example: a 600×600 view, no padding,
-        // arcPadding 34 gives arcRect (-266,-266,266,266).
-        arcRect = new RectF((float) ((-width) / 2), (float) (getPaddingTop() - (height / 2)), (float) ((width / 2) - getPaddingRight()), (float) ((width / 2) - getPaddingBottom()));
+        // Top and bottom come from height, left and right from width. Example: a 600×600 view, no
+        // padding, arcPadding 34 gives arcRect (-266,-266,266,266).
+        arcRect = new RectF((float) ((-width) / 2), (float) (getPaddingTop() - (height / 2)), (float) ((width / 2) - getPaddingRight()), (float) ((height / 2) - getPaddingBottom()));
         arcRect.left += (float) (arcPadding + getPaddingLeft());
         arcRect.top += (float) arcPadding;
         arcRect.right -= (float) arcPadding;
         arcRect.bottom -= (float) arcPadding;
-        innerArcRect = new RectF((float) ((-width) / 2), (float) (getPaddingTop() - (height / 2)), (float) ((width / 2) - getPaddingRight()), (float) ((width / 2) - getPaddingBottom()));
+        innerArcRect = new RectF((float) ((-width) / 2), (float) (getPaddingTop() - (height / 2)), (float) ((width / 2) - getPaddingRight()), (float) ((height / 2) - getPaddingBottom()));
         innerArcRect.left += (float) (innerPadding + getPaddingLeft());
         innerArcRect.top += (float) innerPadding;
         innerArcRect.right -= (float) innerPadding;
