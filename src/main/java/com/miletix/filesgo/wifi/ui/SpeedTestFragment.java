@@ -259,6 +259,8 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         setResultVisible(STATE_TESTING);
         if (!NetworkUtils.isNetworkConnected(context)) {
             showToast("未检测到网络，请连接网络后重试");
+            startButton.setEnabled(true);
+            startButton.setVisibility(View.VISIBLE);
             return;
         }
         statusTextView.setText("正在为您测速...");
@@ -699,10 +701,10 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
             } catch (InterruptedException e) {
             }
             if (timeout <= 0) {
-                // On timeout this may post a retry to the UI thread, which starts a new lookup.
-                // The worker thread then also drops its reference and this attempt returns.
-                markHostFailed(null);
+                // On timeout the worker thread first drops its reference, then this may post a
+                // retry to the UI thread, which starts a new lookup, and this attempt returns.
                 pingThread = null;
+                markHostFailed(null);
                 return false;
             }
         }

@@ -162,6 +162,17 @@ public class WifiSafeActivityTest {
     }
 
     @Test
+    public void aRetryAfterTheNetworkDroppedGivesTheStartButtonBack() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            host = "127.0.0.1:" + socket.getLocalPort();
+            uploadUrl = "http://" + host + "/speedtest/upload.php";
+        }
+        final View button = startSpeedTest().findViewById(R.id.startButton);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        waitFor(() -> button.isEnabled() && button.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void signalChangesOnAnUnsavedNetworkOpenTheGuideAtMostOnceAnHour() {
         PrefUtils.putBoolean(app, "key_has_agreement_splash", true);
         WifiReceiver receiver = new WifiReceiver();
