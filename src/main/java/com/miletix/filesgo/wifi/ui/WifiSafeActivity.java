@@ -150,6 +150,7 @@ public class WifiSafeActivity extends BaseActivity implements ViewPager.OnPageCh
         // The layout flags let content draw behind the status and navigation bars.
         // IMMERSIVE_STICKY lets bars hidden by a swipe hide again on their own.
         int systemUi = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
