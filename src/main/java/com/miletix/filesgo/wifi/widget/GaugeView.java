@@ -99,6 +99,7 @@ public class GaugeView extends View {
         setStartAngle(a.getInt(4, 135));
         setAngles(a.getInt(0, 270));
         setMaxValue(a.getInt(3, 1000));
+        a.recycle();
     }
 
     @Override
