@@ -162,8 +162,8 @@ public class RubbishCleanLayoutShort extends FrameLayout {
             };
             countAnimator = ValueAnimator.ofFloat(0F, Float.valueOf(texts[0]));
             countAnimator.addUpdateListener(countUpdateListener);
-            // The count always lasts 5 s, whatever the size.
-            countAnimator.setDuration(5000);
+            // The count lasts the configured duration, whatever the size.
+            countAnimator.setDuration(shortDuration);
             countAnimator.addListener(new Animator.AnimatorListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
