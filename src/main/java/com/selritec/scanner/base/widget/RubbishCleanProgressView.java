@@ -126,6 +126,7 @@ public class RubbishCleanProgressView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 39572, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        particles.clear();
         for (int i = 0; i < bitmaps.length; i++) {
             if (bitmaps[i] != null) {
                 if (!bitmaps[i].isRecycled()) {
@@ -187,7 +188,7 @@ public class RubbishCleanProgressView extends RelativeLayout {
         if (running) {
             invalidate();
         }
-        if (keepRunning && cleaning) {
+        if (cleaning) {
             // When spawning has stopped and every particle is gone, the next frame calls
             // finishCleaning.
             if (particles.isEmpty() && !running) {
