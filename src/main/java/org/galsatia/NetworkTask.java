@@ -315,10 +315,6 @@ public class NetworkTask<T>{
                 handleResponse(responseCallback, response);
             } catch (IOException e) {
 
-                if (!(e instanceof CancelException)) {
-                    throw e;
-                }
-
                 onFailure(call, e);
             } finally {
                 BufferSerializer.close(response);
