@@ -60,11 +60,13 @@ public class WhatsAppCardHolder extends BaseViewHolder implements View.OnClickLi
 
         // fill card data
         ActivityCallbacks.ActivityCallback info = data.info;
-        // With no info or a size of 0, the subtitle is not written and keeps its previous text.
+        // With no info or a size of 0, the subtitle is cleared.
         if (info != null && info.totalSize > 0) {
             // Locale.US keeps the format independent of the device locale. The size sentence is
             // joined to the advice with a comma.
             subtitle.setText(String.format(Locale.US, ResourceUtils.getStringById(com.miletix.filesgo.R.string.home_item_clean_title), SizeFormatter.formatSize(info.totalSize)) + "," + ResourceUtils.getStringById(R.string.rubbish_clean_advice_no_chatlog));
+        } else {
+            subtitle.setText("");
         }
     }
 
