@@ -39,7 +39,7 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
     private static volatile boolean shown;
     /**
      * Holds the full icon URL of the last successful load. bind skips reloading while the
-     * configured icon still ends with it.
+     * configured icon still equals it.
      */
     private String imageUrl;
     /** The delayed hide of the title that is currently pending, if any. */
@@ -100,7 +100,7 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
         }
         // When the same icon is already loaded, nothing else runs. The title is not refreshed and
         // onShow is not called again.
-        if (imageUrl != null && icon.endsWith(imageUrl)) {
+        if (imageUrl != null && icon.equals(imageUrl)) {
             // this image is already loaded
         } else {
             // The branch is chosen by suffix alone and is case-sensitive, so an icon ending in
