@@ -14,7 +14,7 @@ import com.meituan.robust.PatchProxyResult;
 public class FloatingManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static FloatingManager instance;
+    public static volatile FloatingManager instance;
     private FloatAdContainer container = null;
 
     public static FloatingManager getInstance() {

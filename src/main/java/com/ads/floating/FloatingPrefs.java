@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 public class FloatingPrefs extends PropertyFileConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static FloatingPrefs instance;
+    public static volatile FloatingPrefs instance;
 
     private FloatingPrefs(Context context) {
         super(context, "n_s_a_i_d.prop");
