@@ -51,7 +51,7 @@ public class AnalyticsConfig2 extends org.alex.analytics.b {
 
     public List<String> g() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17673, new Class[0], List.class);
-        return (List)(result.isSupported ? (List)result.result : super.g());
+        return result.isSupported ? (List)result.result : super.g();
     }
 
     public String h() {

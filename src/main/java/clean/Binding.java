@@ -18,7 +18,7 @@ public class Binding<T> {
             @Override
             public T create() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7678, new Class[0], Object.class);
-                return proxy.isSupported ? (T) proxy.result : (T) provider.create(mEnvironment);
+                return proxy.isSupported ? (T) proxy.result : provider.create(mEnvironment);
             }
         };
         mEnvironment.getProviderRegistrar().register(provider.getType(), this.holder);
@@ -31,7 +31,7 @@ public class Binding<T> {
 
     public T get() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 7680, new Class[0], Object.class);
-        return proxy.isSupported ? (T) proxy.result : (T) this.holder.get();
+        return proxy.isSupported ? (T) proxy.result : this.holder.get();
     }
 
     public Provider<T> getProvider() {

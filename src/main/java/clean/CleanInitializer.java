@@ -83,7 +83,7 @@ public class CleanInitializer {
 
                 public Class<ServerConfig> getConfigClass() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17655, new Class[0], Class.class);
-                    return (Class)(result.isSupported ? (Class)result.result : super.getConfigClass());
+                    return result.isSupported ? (Class)result.result : super.getConfigClass();
                 }
 
                 public boolean isEnabled() {

@@ -480,7 +480,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         // The position is mapped to a function id through the adapter's data. The ids are the same
         // values held in the id arrays. An id without a case leaves intent null, so the tap does
         // nothing.
-        switch (((Integer) this.toolAdapter.getData().get(i)).intValue()) {
+        switch (this.toolAdapter.getData().get(i).intValue()) {
             case 101:
                 StatsReporter.logEvent("AdvancedFeatures", "Cpu Cooler", null);
                 Intent intent3 = new Intent(getActivity(), CpuScanActivity.class);

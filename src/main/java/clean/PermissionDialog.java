@@ -55,7 +55,7 @@ public class PermissionDialog extends Dialog implements DialogInterface.OnShowLi
         setCanceledOnTouchOutside(true);
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) getWindow().getWindowManager().getDefaultDisplay().getWidth();
+        params.width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
         window.setAttributes(params);
         // The back key is consumed, so it cannot close the dialog. A touch outside still cancels
         // it.

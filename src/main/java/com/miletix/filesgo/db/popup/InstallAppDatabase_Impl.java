@@ -2,7 +2,6 @@ package com.miletix.filesgo.db.popup;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import androidx.room.util.DBUtil;
@@ -78,7 +77,7 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
                         int _size = InstallAppDatabase_Impl.this.mCallbacks.size();
 
                         for (int _i = 0; _i < _size; _i++) {
-                            ((RoomDatabase.Callback) InstallAppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                            InstallAppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                         }
                     }
                 }
@@ -98,7 +97,7 @@ public final class InstallAppDatabase_Impl extends InstallAppDatabase {
                         int _size = InstallAppDatabase_Impl.this.mCallbacks.size();
 
                         for (int _i = 0; _i < _size; _i++) {
-                            ((RoomDatabase.Callback) InstallAppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                            InstallAppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                         }
                     }
                 }

@@ -568,7 +568,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     if (BaseFileCleanerActivity.this.currentPage != 0) {
                         ListGroupItemForRubbish item = cleanerPage.getGroup();
                         if (item != null) {
-                            BaseFileCleanerActivity.this.setPageTitle(item.type, (String) BaseFileCleanerActivity.this.tabKeys.get(BaseFileCleanerActivity.this.currentPage));
+                            BaseFileCleanerActivity.this.setPageTitle(item.type, BaseFileCleanerActivity.this.tabKeys.get(BaseFileCleanerActivity.this.currentPage));
                         }
                     }
                 }
@@ -668,7 +668,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19691, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        CleanerPage page = (CleanerPage) cleanerPages.get(currentPage);
+        CleanerPage page = cleanerPages.get(currentPage);
         setDeleteButtonState(page.getSelectedSize(), page.getSelectedCount(), page.getSelectedItems());
     }
 
@@ -683,11 +683,11 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             return;
         }
         for (Map.Entry<String, ListGroupItemForRubbish> entry : map.entrySet()) {
-            ListGroupItemForRubbish group = (ListGroupItemForRubbish) entry.getValue();
+            ListGroupItemForRubbish group = entry.getValue();
             if (group != null) {
-                String label = (String) entry.getKey();
+                String label = entry.getKey();
                 if (!TextUtils.isEmpty(label)) {
-                    String str = (String) entry.getKey();
+                    String str = entry.getKey();
                     switch (str) {
                         case "CAPTURED_PHOTO":
                             tabTitle = getResources().getString(R.string.captured_photo);
@@ -794,7 +794,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             case R.id.clean_btn:
                 // fromSource 4 skips the dialog, posts the delete event directly and finishes 100
                 // ms later through message 100.
-                CleanerPage page = (CleanerPage) this.cleanerPages.get(this.currentPage);
+                CleanerPage page = this.cleanerPages.get(this.currentPage);
                 if (4 == this.fromSource) {
                     postDeleteEvent(page.itemType);
                     handler.sendEmptyMessageDelayed(100, 100);
@@ -967,7 +967,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             event.showAd = false;
         }
         // Relies on tabKeys being index-aligned with cleanerPages.
-        event.key = (String) this.tabKeys.get(this.currentPage);
+        event.key = this.tabKeys.get(this.currentPage);
         event.page = this.currentPage;
         event.title = this.pageTitle;
         event.fromSource = this.fromSource;
@@ -1033,7 +1033,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 // groups, matching addMainGroup.
                 if (4 != this.fromSource || !this.videoLabel.equals(rubbishItem.category)) {
                     if (rubbishItem.size != 0) {
-                        ListGroupItemForRubbish all = (ListGroupItemForRubbish) map.get(rubbishItem.category);
+                        ListGroupItemForRubbish all = map.get(rubbishItem.category);
                         if (all == null) {
                             all = new ListGroupItemForRubbish();
                         }
@@ -1074,7 +1074,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             List smallGroupNames = new ArrayList();
 
             for (Map.Entry<String, ListGroupItemForRubbish> entry : map.entrySet()) {
-                if (!((String) entry.getKey()).equals(allLabel) && ((ListGroupItemForRubbish) entry.getValue()).items.size() < 4) {
+                if (!entry.getKey().equals(allLabel) && entry.getValue().items.size() < 4) {
                     smallGroupNames.add(entry.getKey());
                 }
             }
@@ -1084,7 +1084,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 otherGroup.items = new ArrayList();
                 Iterator it = smallGroupNames.iterator();
                 while (it.hasNext()) {
-                    ListGroupItemForRubbish group = (ListGroupItemForRubbish) map.get((String) it.next());
+                    ListGroupItemForRubbish group = map.get((String) it.next());
 
                     // Items are re-parented to the "other" group before it is known whether that
                     // group will be kept.
@@ -1096,13 +1096,13 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     otherGroup.totalSize += group.totalSize;
                 }
                 map.put(otherOwnerLabel, otherGroup);
-                ListGroupItemForRubbish allGroup = (ListGroupItemForRubbish) map.get(allLabel);
+                ListGroupItemForRubbish allGroup = map.get(allLabel);
                 if (allGroup != null) {
-                    ListGroupItemForRubbish moreGroup = (ListGroupItemForRubbish) map.get(otherOwnerLabel);
+                    ListGroupItemForRubbish moreGroup = map.get(otherOwnerLabel);
                     if (allGroup.items.size() == moreGroup.items.size()) {
                         map.remove(otherOwnerLabel);
                         for (Object name : smallGroupNames) {
-                            ListGroupItemForRubbish smallGroup = (ListGroupItemForRubbish) map.get((String) name);
+                            ListGroupItemForRubbish smallGroup = map.get((String) name);
                             for (RubbishItem entry : smallGroup.items) {
                                 entry.group = smallGroup;
                             }
@@ -1133,7 +1133,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
 
         LinkedHashMap newMap = new LinkedHashMap();
 
-        for (Map.Entry<String, ListGroupItemForRubbish> entry : ((HashMap<String, ListGroupItemForRubbish>) map).entrySet()) {
+        for (Map.Entry<String, ListGroupItemForRubbish> entry : map.entrySet()) {
             if (allLabel.equals(entry.getKey())) {
                 newMap.put(entry.getKey(), entry.getValue());
                 break;
@@ -1160,8 +1160,8 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 if (result.isSupported) {
                     return ((Integer) result.result).intValue();
                 }
-                ListGroupItemForRubbish entry1 = (ListGroupItemForRubbish) itemEntry1.getValue();
-                ListGroupItemForRubbish entry2 = (ListGroupItemForRubbish) itemEntry2.getValue();
+                ListGroupItemForRubbish entry1 = itemEntry1.getValue();
+                ListGroupItemForRubbish entry2 = itemEntry2.getValue();
                 if (entry1.totalSize == entry2.totalSize) {
                     return 0;
                 }
@@ -1174,7 +1174,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             Map.Entry<String, ListGroupItemForRubbish> entry = (Map.Entry) groups.get(i);
             // For fromSource 4, every group, including "all", is marked 1014.
             if (4 == this.fromSource) {
-                ((ListGroupItemForRubbish) entry.getValue()).type = 1014;
+                entry.getValue().type = 1014;
             }
             if (!(allLabel.equals(entry.getKey()) || otherOwnerLabel.equals(entry.getKey()))) {
                 newMap.put(entry.getKey(), entry.getValue());
@@ -1289,7 +1289,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                 }
             });
         }
-        CleanerPage cleanerPage = (CleanerPage)cleanerPages.get(currentPage);
+        CleanerPage cleanerPage = cleanerPages.get(currentPage);
         sortPopup.setSortType(cleanerPage.getSortType());
         // Opens below the sort button, shifted left by qb_px_82 and down by qb_px_12.
         PopupPositioner.showAsDropDown(sortPopup, sortButton, -(int)getResources().getDimension(R.dimen.qb_px_82), (int)getResources().getDimension(R.dimen.qb_px_12));
@@ -1373,7 +1373,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
         int index = event.index;
         long size = event.size;
         TextView view = tabLayout.getTabAt(index).getCustomView().findViewById(R.id.text_tablayout);
-        String originalTitle = (String) this.tabLabels.get(index);
+        String originalTitle = this.tabLabels.get(index);
         String newTitle = originalTitle + "(" + SizeFormatter.formatSize(size) + ")";
         if (view != null) {
             view.setText(newTitle);
@@ -1412,10 +1412,10 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
             // When page 0 is the "all" tab, its group is the source. Otherwise items from every
             // page are joined.
             if (!this.tabKeys.isEmpty() && allLabel.equals(this.tabKeys.get(0))) {
-                tempGroup = ((CleanerPage) this.cleanerPages.get(0)).getGroup();
+                tempGroup = this.cleanerPages.get(0).getGroup();
             } else {
                 for (int i = 0; i < this.cleanerPages.size(); i++) {
-                    CleanerPage page = (CleanerPage) this.cleanerPages.get(i);
+                    CleanerPage page = this.cleanerPages.get(i);
                     if (page != null) {
                         if (tempGroup == null) {
                             tempGroup = new ListGroupItemForRubbish();

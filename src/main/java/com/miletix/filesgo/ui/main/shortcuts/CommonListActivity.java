@@ -31,7 +31,7 @@ public abstract class CommonListActivity extends BaseActivity implements View.On
             super.onCreate(savedInstanceState);
             // The layout must contain id_common_list_recyclerView, tv_title and iv_back. bindViews
             // dereferences all three and throws if one is missing.
-            setContentView((int) R.layout.activity_common_list);
+            setContentView(R.layout.activity_common_list);
             initContent();
             // Runs after the content is set: white status bar with dark icons.
             setStatusBarStyle(getResources().getColor(R.color.white), true);

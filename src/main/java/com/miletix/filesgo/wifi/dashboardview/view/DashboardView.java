@@ -424,7 +424,7 @@ public class DashboardView extends View {
                 String scaleText = scaleLabels[i / scaleInterval].toString();
                 float textWidth = getTextWidth(scaleTextPaint, scaleText);
                 float textHeight = getTextHeight(scaleTextPaint);
-                canvas.drawText(scaleText, ((float) (-textWidth)) / 2.0f, textHeight / 2.0f, scaleTextPaint);
+                canvas.drawText(scaleText, (-textWidth) / 2.0f, textHeight / 2.0f, scaleTextPaint);
                 canvas.restore();
             }
             canvas.restore();

@@ -2,7 +2,6 @@ package com.miletix.filesgo.ui.cleaner.image.compress;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import androidx.room.util.DBUtil;
@@ -60,7 +59,7 @@ public final class CompressDatabase_Impl extends CompressDatabase {
                 if (!PatchProxy.proxy(new Object[]{_db}, this, changeQuickRedirect, false, 19253, new Class[]{SupportSQLiteDatabase.class}, Void.TYPE).isSupported && CompressDatabase_Impl.this.mCallbacks != null) {
                     int _size = CompressDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) CompressDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        CompressDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -75,7 +74,7 @@ public final class CompressDatabase_Impl extends CompressDatabase {
                     if (CompressDatabase_Impl.this.mCallbacks != null) {
                         int _size = CompressDatabase_Impl.this.mCallbacks.size();
                         for (int _i = 0; _i < _size; _i++) {
-                            ((RoomDatabase.Callback) CompressDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                            CompressDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                         }
                     }
                 }

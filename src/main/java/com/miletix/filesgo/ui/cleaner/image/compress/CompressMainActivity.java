@@ -35,7 +35,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.scanengine.clean.files.ui.listitem.ListGroupItemForRubbish;
-import com.scanengine.clean.files.ui.listitem.RubbishItem;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -181,7 +180,7 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
         if (!PatchProxy.proxy(new Object[]{baseRecyclerAdapter, view, new Integer(position)}, this, changeQuickRedirect, false, 19245, new Class[]{BaseRecyclerAdapter.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // The position indexes the adapter data, which updateGroups replaces on every group
             // change.
-            final String filePath = ((RubbishItem) this.adapter.getData().get(position)).path;
+            final String filePath = this.adapter.getData().get(position).path;
             // Existence is checked on the main thread before any hashing, so a missing file only
             // shows a toast.
             if (!FileChecker.exists(filePath)) {
