@@ -551,15 +551,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Returning false leaves
-                // the event to the pager, so this only tracks touch state for the auto-scroll
-                // checks.
+                // Returning false leaves the event to the pager, so this only tracks touch state for
+                // the auto-scroll checks.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         touchActive = true;
                         break;
-                    case 3:
-                    case 1:
+                    case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_UP:
                         touchActive = false;
                         break;
                 }

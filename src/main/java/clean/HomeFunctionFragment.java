@@ -169,38 +169,38 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         // A missing or zero switch value hides both the app manager and the power saver entries.
         // Any other value shows them.
         if (PropUtils.getInt(this.activity, "app_manager.prop", "appmanager_switch", 0) == 0) {
-            view.findViewById(R.id.ll_app_manager).setVisibility(8);
-            view.findViewById(R.id.rl_fun_save_power).setVisibility(8);
+            view.findViewById(R.id.ll_app_manager).setVisibility(View.GONE);
+            view.findViewById(R.id.rl_fun_save_power).setVisibility(View.GONE);
         } else {
-            view.findViewById(R.id.ll_app_manager).setVisibility(0);
-            view.findViewById(R.id.rl_fun_save_power).setVisibility(0);
+            view.findViewById(R.id.ll_app_manager).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.rl_fun_save_power).setVisibility(View.VISIBLE);
         }
         // If any of the listed short-video packages is installed, the chat-clean entry gives way
         // to a short-video entry. Exactly one of the two short-video variants is then visible.
         if (hasShortVideoApp()) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             // The first package checked in hasShortVideoApp gets its own entry with the hot
             // marker. The other packages share the plain entry.
             if (PackageUtils.isInstalled(AppContext.getContext(), "com.ss.android.ugc.aweme")) {
-                imageView.setVisibility(0);
-                textView3.setVisibility(0);
-                textView2.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                textView3.setVisibility(View.VISIBLE);
+                textView2.setVisibility(View.GONE);
                 return;
             }
-            textView2.setVisibility(0);
-            imageView.setVisibility(8);
-            textView3.setVisibility(8);
+            textView2.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
+            textView3.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(8);
-        textView3.setVisibility(8);
-        textView2.setVisibility(8);
+        imageView.setVisibility(View.GONE);
+        textView3.setVisibility(View.GONE);
+        textView2.setVisibility(View.GONE);
         // When neither a short-video package nor the checked chat package is installed, the whole
         // row holding the chat entry is hidden, not just the entry.
         if (!PackageUtils.isInstalled(AppContext.getContext(), "com.tencent.mm")) {
-            ((View) textView.getParent()).setVisibility(8);
+            ((View) textView.getParent()).setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -364,7 +364,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             StatsReporter.logEvent("tool_page", "app_manage", "Home");
         } else if (view.getId() == R.id.cpu) {
             Intent intent4 = new Intent(getActivity(), CpuScanActivity.class);
-            intent4.addFlags(67108864);
+            intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent4.putExtra("from", 3);
             intent4.putExtra("temp", -1.0f);
             intent4.putExtra("from", 1);
@@ -484,7 +484,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 101:
                 StatsReporter.logEvent("AdvancedFeatures", "Cpu Cooler", null);
                 Intent intent3 = new Intent(getActivity(), CpuScanActivity.class);
-                intent3.addFlags(67108864);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent3.putExtra("key_statistic_constants_from_source", "HomePage");
                 intent3.putExtra("temp", -1.0f);
                 intent3.putExtra("from", 1);
@@ -629,7 +629,7 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         try {
             // Hidden first, so any early return or exception below leaves the badge gone rather
             // than showing a stale value.
-            this.tempText.setVisibility(8);
+            this.tempText.setVisibility(View.GONE);
             // The provider is looked up once and kept. While the lookup returns null, every
             // refresh tries again.
             if (this.batteryTempProvider == null) {
@@ -647,10 +647,10 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 // ℃ is removed throws NumberFormatException. The catch below swallows it and the
                 // badge stays hidden.
                 if (Integer.valueOf(c.replace("℃", "")).intValue() >= 50) {
-                    this.tempText.setVisibility(0);
+                    this.tempText.setVisibility(View.VISIBLE);
                     this.tempText.setText(c);
                 } else {
-                    this.tempText.setVisibility(8);
+                    this.tempText.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -166,8 +166,8 @@ public class MyPageFragment extends BaseFragment implements View.OnClickListener
         moveAnimator = ObjectAnimator.ofFloat(moveImage, "translationX",
                 new float[]{fromTranslationX, toTranslationX, fromTranslationX});
         moveAnimator.setDuration(15000);
-        // -1 is ValueAnimator.INFINITE. Linear interpolation keeps the speed constant.
-        moveAnimator.setRepeatCount(-1);
+        // Linear interpolation keeps the speed constant.
+        moveAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         moveAnimator.setInterpolator(new LinearInterpolator());
         moveAnimator.start();
     }

@@ -77,10 +77,9 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         // Transparent window background, so only the layout draws.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // 1024 is FLAG_FULLSCREEN. From API 19 on, translucent status and navigation bars let the
-        // content run behind them.
+        // From API 19 on, translucent status and navigation bars let the content run behind them.
         if (Build.VERSION.SDK_INT < 19) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -176,11 +176,11 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
             // The title is only set when a new icon load starts. An empty title hides the view
             // with GONE.
             if (TextUtils.isEmpty(title)) {
-                titleView.setVisibility(8);
+                titleView.setVisibility(View.GONE);
             } else {
                 titleView.removeCallbacks(hideTitleRunnable);
                 titleView.setText(title);
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 // The stay time is in seconds, so 5 gives a 5000 ms delay. Zero or less leaves the
                 // title visible.
                 final int bubbleStayTime = AdConfig.getBubbleStayTime();
@@ -195,7 +195,7 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13826, new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
-                            titleView.setVisibility(8);
+                            titleView.setVisibility(View.GONE);
                         }
                     };
                     textView.postDelayed(hideTitleRunnable, (long) (bubbleStayTime * 1000));

@@ -171,10 +171,10 @@ public class App extends ApplicationLike {
                 if (PatchProxy.proxy(new Object[]{ctx}, this, changeQuickRedirect, false, 21641, new Class[]{Context.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // The context may not be an Activity. FLAG_ACTIVITY_NEW_TASK (268435456) is needed
-                // to start an activity from it.
+                // The context may not be an Activity. FLAG_ACTIVITY_NEW_TASK is needed to start an
+                // activity from it.
                 Intent intent = new Intent(ctx, SplashActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx.startActivity(intent);
             }
 

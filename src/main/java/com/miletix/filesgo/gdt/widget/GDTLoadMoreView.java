@@ -43,8 +43,8 @@ public final class GDTLoadMoreView extends FrameLayout {
         // Full parent width, wrapped height, centred (gravity 17).
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2, 17));
         LayoutInflater.from(getContext()).inflate(R.layout.layout_gdt_load_more, this);
-        // 8 is GONE, so the view takes no space until it is shown.
-        setVisibility(8);
+        // GONE, so the view takes no space until it is shown.
+        setVisibility(GONE);
     }
 
     public static final class Companion {

@@ -179,7 +179,7 @@ public abstract class BaseFileCleanerActivity extends BaseActivity implements Vi
                     if (BaseFileCleanerActivity.this.adLoadingLottie != null) {
                         BaseFileCleanerActivity.this.adLoadingLottie.cancelAnimation();
                     }
-                    BaseFileCleanerActivity.this.adLoadingView.setVisibility(8);
+                    BaseFileCleanerActivity.this.adLoadingView.setVisibility(View.GONE);
                     BaseFileCleanerActivity.this.setupTabs();
                     return;
                 default:

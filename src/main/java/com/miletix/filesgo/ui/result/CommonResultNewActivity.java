@@ -118,9 +118,9 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                 case 104:
                     // Visibility values 0, 8 and 4 are VISIBLE, GONE and INVISIBLE. The list stays
                     // invisible, so it still keeps its space.
-                    resultNoShow.setVisibility(0);
-                    resultArc.setVisibility(8);
-                    contentList.setVisibility(4);
+                    resultNoShow.setVisibility(View.VISIBLE);
+                    resultArc.setVisibility(View.GONE);
+                    contentList.setVisibility(View.INVISIBLE);
                     break;
                 case 105: {
                     // The target is copied into ActivityCallbacks before AppCleanActivity starts,
@@ -441,7 +441,7 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
                             return;
                         }
                         super.onAnimationStart(animator);
-                        maskLayout.setVisibility(0);
+                        maskLayout.setVisibility(View.VISIBLE);
                     }
 
                     public void onAnimationEnd(Animator animator) {
@@ -484,9 +484,8 @@ public abstract class CommonResultNewActivity extends BaseEventLoggerActivity im
             return;
         }
         Intent intent = new Intent(this, CpuScanActivity.class);
-        // This is FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing CpuScanActivity in the task and
-        // clears the activities above it.
-        intent.addFlags(67108864);
+        // Reuses an existing CpuScanActivity in the task and clears the activities above it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("temp", -1.0f);
         intent.putExtra("key_statistic_constants_from_source", "ResultPage");
         intent.putExtra("from", 1);

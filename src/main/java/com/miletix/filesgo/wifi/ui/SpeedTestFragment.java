@@ -787,7 +787,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
             return;
         }
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, message, 0).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe

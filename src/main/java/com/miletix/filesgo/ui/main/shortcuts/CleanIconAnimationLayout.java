@@ -436,8 +436,8 @@ public class CleanIconAnimationLayout extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{new Byte(completed ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 20816, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // 4 is View.INVISIBLE, so the shadow keeps its space in layout.
-        this.windmillShadow.setVisibility(4);
+        // INVISIBLE, so the shadow keeps its space in layout.
+        this.windmillShadow.setVisibility(View.INVISIBLE);
         if (completed) {
             this.fadeOutAnimator.start();
         } else {

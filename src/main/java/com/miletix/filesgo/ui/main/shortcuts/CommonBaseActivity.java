@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,8 +47,7 @@ public class CommonBaseActivity extends FragmentActivity {
             // window then draws under the status bar, and the spacer from createRootLayout fills
             // that strip.
             if (hasStatusBar()) {
-                // FLAG_TRANSLUCENT_STATUS
-                getWindow().addFlags(67108864);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             // super.onCreate runs last, after the transition and window flag are set.
             super.onCreate(savedInstanceState);
@@ -92,7 +92,7 @@ public class CommonBaseActivity extends FragmentActivity {
             return (ViewGroup) proxy.result;
         }
         LinearLayout root = new LinearLayout(this);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         this.statusBarView = new View(this);
         // statusBarView is assigned first because setStatusBarColor ignores a null spacer.
         setStatusBarColor(getResources().getColor(R.color.default_color_status_bar));
@@ -119,7 +119,7 @@ public class CommonBaseActivity extends FragmentActivity {
     public void hideStatusBar() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 38050, new Class[0], Void.TYPE).isSupported && this.statusBarView != null) {
             // GONE rather than INVISIBLE, so the content moves up into the freed height.
-            this.statusBarView.setVisibility(8);
+            this.statusBarView.setVisibility(View.GONE);
         }
     }
 

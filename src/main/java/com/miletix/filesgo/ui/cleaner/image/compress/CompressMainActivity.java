@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
@@ -281,22 +282,22 @@ public class CompressMainActivity extends BaseActivity implements View.OnClickLi
                     tvEmpty.setId(R.id.compress_empty_view);
                     tvEmpty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.result_av_img, 0, 0);
                     tvEmpty.setCompoundDrawablePadding(DensityUtils.dpToPx(this, 47.0f));
-                    tvEmpty.setGravity(17);
+                    tvEmpty.setGravity(Gravity.CENTER);
                     ((RelativeLayout) findViewById(R.id.ll_root)).addView(tvEmpty);
                 }
-                tvEmpty.setVisibility(0);
+                tvEmpty.setVisibility(View.VISIBLE);
                 tvEmpty.setText(title);
                 // Clearing the adapter keeps stale images from earlier data out of the empty
                 // state.
                 this.adapter.getData().clear();
                 this.adapter.notifyChanged();
-                findViewById(R.id.cl_photo_group_layout).setVisibility(8);
+                findViewById(R.id.cl_photo_group_layout).setVisibility(View.GONE);
                 return;
             }
             if (tvEmpty != null) {
-                tvEmpty.setVisibility(8);
+                tvEmpty.setVisibility(View.GONE);
             }
-            findViewById(R.id.cl_photo_group_layout).setVisibility(0);
+            findViewById(R.id.cl_photo_group_layout).setVisibility(View.VISIBLE);
             this.adapter.getData().clear();
             this.adapter.getData().addAll(Objects.requireNonNull(data.get(CompressManager.groupKey)).getChildren());
             this.adapter.notifyChanged();
