@@ -40,8 +40,8 @@ public class StatsReporter {
         send("event", name, container, from, type, text);
     }
 
-    public static void logEvent(String a, String b, String c, String d, String e, String f, String g, String h, String i, String j) {
-        send("event", a, b, c, d, e, f, g, h, i, j);
+    public static void logEvent(String name, String container, String from, String type, String text, String resultCode, String style, String flag, String position, String action) {
+        send("event", name, container, from, type, text, resultCode, style, flag, position, action);
     }
 
     public static void reportEvent(String name, String container, String from) {
@@ -52,8 +52,8 @@ public class StatsReporter {
         send("event", name, container, from, type, text);
     }
 
-    public static void reportEvent(String a, String b, String c, String d, String e, String f, String g, String h, String i, String j) {
-        send("event", a, b, c, d, e, f, g, h, i, j);
+    public static void reportEvent(String name, String container, String from, String type, String text, String resultCode, String style, String flag, String position, String action) {
+        send("event", name, container, from, type, text, resultCode, style, flag, position, action);
     }
 
     public static void report(String name, String container, String from) {
@@ -124,8 +124,8 @@ public class StatsReporter {
         send("page", name, container, from, type);
     }
 
-    public static void logPageTransition(String a, String b, String c, String d, String e, String f, String g, String h, String i, String j) {
-        send("page", a, b, c, d, e, f, g, h, i, j);
+    public static void logPageTransition(String name, String container, String from, String type, String text, String resultCode, String style, String flag, String position, String action) {
+        send("page", name, container, from, type, text, resultCode, style, flag, position, action);
     }
 
     public static void logSourceFrom(String name, String container, String from, String type) {
@@ -152,16 +152,16 @@ public class StatsReporter {
         send("card_show", name, null, from);
     }
 
-    public static void logCardEvent(String a, String b, String c, String d, String e, String f, String g) {
-        send("operation", a, b, c, d, e, f, g);
+    public static void logCardEvent(String name, String container, String from, String type, String text, String resultCode, String style) {
+        send("operation", name, container, from, type, text, resultCode, style);
     }
 
-    public static void logOperation(String a, String b, String c, String d, String e, String f, String g) {
-        send("operation", a, b, c, d, e, f, g);
+    public static void logOperation(String name, String container, String from, String type, String text, String resultCode, String style) {
+        send("operation", name, container, from, type, text, resultCode, style);
     }
 
-    public static void logDetailedEvent(String a, String b, String c, String d, String e, String f, String g) {
-        send("operation", a, b, c, d, e, f, g);
+    public static void logDetailedEvent(String name, String container, String from, String type, String text, String resultCode, String style) {
+        send("operation", name, container, from, type, text, resultCode, style);
     }
 
     public static void logFeatureEvent(String name, String container, String from, String type, String text, String result) {
