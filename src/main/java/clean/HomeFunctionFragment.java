@@ -145,12 +145,12 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         this.storageSizeText = (TextView) view.findViewById(R.id.storage_size);
         this.usedSizeText = (TextView) view.findViewById(R.id.used_size);
         ((TextView) view.findViewById(R.id.uses_unit)).setText(getString(R.string.string_used).toLowerCase(Locale.US));
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
-        TextView textView = (TextView) view.findViewById(R.id.ll_wechat);
-        TextView textView2 = (TextView) view.findViewById(R.id.ll_short_video);
-        textView.setOnClickListener(this);
-        textView2.setOnClickListener(this);
-        linearLayout.setOnClickListener(this);
+        LinearLayout storageEntry = (LinearLayout) view.findViewById(R.id.ll_progress);
+        TextView weChatEntry = (TextView) view.findViewById(R.id.ll_wechat);
+        TextView shortVideoEntry = (TextView) view.findViewById(R.id.ll_short_video);
+        weChatEntry.setOnClickListener(this);
+        shortVideoEntry.setOnClickListener(this);
+        storageEntry.setOnClickListener(this);
         view.findViewById(com.lib.accessibility.R.id.ll_nc).setOnClickListener(this);
         view.findViewById(R.id.ll_app_manager).setOnClickListener(this);
         view.findViewById(R.id.cpu).setOnClickListener(this);
@@ -163,9 +163,9 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         view.findViewById(R.id.wifi_safe).setOnClickListener(this);
         view.findViewById(R.id.fun_save_power).setOnClickListener(this);
         this.tempText = (TextView) view.findViewById(R.id.temp_size);
-        ImageView imageView = (ImageView) view.findViewById(R.id.short_hot);
-        TextView textView3 = (TextView) view.findViewById(R.id.ll_short_video_dou_yin);
-        textView3.setOnClickListener(this);
+        ImageView shortVideoHot = (ImageView) view.findViewById(R.id.short_hot);
+        TextView douYinEntry = (TextView) view.findViewById(R.id.ll_short_video_dou_yin);
+        douYinEntry.setOnClickListener(this);
         // A missing or zero switch value hides both the app manager and the power saver entries.
         // Any other value shows them.
         if (PropUtils.getInt(this.activity, "app_manager.prop", "appmanager_switch", 0) == 0) {
@@ -178,29 +178,29 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         // If any of the listed short-video packages is installed, the chat-clean entry gives way
         // to a short-video entry. Exactly one of the two short-video variants is then visible.
         if (hasShortVideoApp()) {
-            textView.setVisibility(View.GONE);
+            weChatEntry.setVisibility(View.GONE);
             // The first package checked in hasShortVideoApp gets its own entry with the hot
             // marker. The other packages share the plain entry.
             if (PackageUtils.isInstalled(AppContext.getContext(), "com.ss.android.ugc.aweme")) {
-                imageView.setVisibility(View.VISIBLE);
-                textView3.setVisibility(View.VISIBLE);
-                textView2.setVisibility(View.GONE);
+                shortVideoHot.setVisibility(View.VISIBLE);
+                douYinEntry.setVisibility(View.VISIBLE);
+                shortVideoEntry.setVisibility(View.GONE);
                 return;
             }
-            textView2.setVisibility(View.VISIBLE);
-            imageView.setVisibility(View.GONE);
-            textView3.setVisibility(View.GONE);
+            shortVideoEntry.setVisibility(View.VISIBLE);
+            shortVideoHot.setVisibility(View.GONE);
+            douYinEntry.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(View.GONE);
-        textView3.setVisibility(View.GONE);
-        textView2.setVisibility(View.GONE);
+        shortVideoHot.setVisibility(View.GONE);
+        douYinEntry.setVisibility(View.GONE);
+        shortVideoEntry.setVisibility(View.GONE);
         // When neither a short-video package nor the checked chat package is installed, the whole
         // row holding the chat entry is hidden, not just the entry.
         if (!PackageUtils.isInstalled(AppContext.getContext(), "com.tencent.mm")) {
-            ((View) textView.getParent()).setVisibility(View.GONE);
+            ((View) weChatEntry.getParent()).setVisibility(View.GONE);
         } else {
-            textView.setVisibility(View.VISIBLE);
+            weChatEntry.setVisibility(View.VISIBLE);
         }
     }
 
@@ -339,10 +339,10 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(9));
             } else {
-                Intent intent2 = new Intent(getActivity(), AppCleanActivity.class);
+                Intent intent = new Intent(getActivity(), AppCleanActivity.class);
                 ActivityCallbacks.getInstance().setResultInfo(ActivityCallbackManager.getInstance().getFirstCallback());
-                intent2.putExtra("key_display", 1016);
-                startActivitySafely(intent2);
+                intent.putExtra("key_display", 1016);
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "wechat_clean", "Home");
         } else if (view.getId() == com.lib.accessibility.R.id.ll_nc) {
@@ -357,82 +357,82 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(4));
             } else {
-                Intent intent3 = new Intent(getActivity(), AppManagerActivity.class);
-                intent3.putExtra("from_source", 1003);
-                startActivitySafely(intent3);
+                Intent intent = new Intent(getActivity(), AppManagerActivity.class);
+                intent.putExtra("from_source", 1003);
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "app_manage", "Home");
         } else if (view.getId() == R.id.cpu) {
-            Intent intent4 = new Intent(getActivity(), CpuScanActivity.class);
-            intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent4.putExtra("from", 3);
-            intent4.putExtra("temp", -1.0f);
-            intent4.putExtra("from", 1);
-            startActivitySafely(intent4);
+            Intent intent = new Intent(getActivity(), CpuScanActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("from", 3);
+            intent.putExtra("temp", -1.0f);
+            intent.putExtra("from", 1);
+            startActivitySafely(intent);
             StatsReporter.logEvent("tool_page", "cpu_cooler", "Home");
         } else if (view.getId() == R.id.clean_image) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(10));
             } else {
-                Intent intent5 = new Intent(getActivity(), ImageCleanerActivity.class);
-                intent5.putExtra("from_source", 1014);
-                intent5.putExtra("from_source_act", "picture_clean");
-                startActivitySafely(intent5);
+                Intent intent = new Intent(getActivity(), ImageCleanerActivity.class);
+                intent.putExtra("from_source", 1014);
+                intent.putExtra("from_source_act", "picture_clean");
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "picture_clean", "Home");
         } else if (view.getId() == R.id.clean_video) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(11));
             } else {
-                Intent intent6 = new Intent(getActivity(), VideoCleanerActivity.class);
-                intent6.putExtra("from_source", 1008);
-                intent6.putExtra("from_source_act", "video_clean");
-                startActivitySafely(intent6);
+                Intent intent = new Intent(getActivity(), VideoCleanerActivity.class);
+                intent.putExtra("from_source", 1008);
+                intent.putExtra("from_source_act", "video_clean");
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "video_clean", "Home");
         } else if (view.getId() == R.id.clean_audio) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(12));
             } else {
-                Intent intent7 = new Intent(getActivity(), AudioCleanerActivity.class);
-                intent7.putExtra("from_source", 1009);
-                intent7.putExtra("from_source_act", "audio_clean");
-                startActivitySafely(intent7);
+                Intent intent = new Intent(getActivity(), AudioCleanerActivity.class);
+                intent.putExtra("from_source", 1009);
+                intent.putExtra("from_source_act", "audio_clean");
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "audio_clean", "Home");
         } else if (view.getId() == R.id.clean_doc) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(13));
             } else {
-                Intent intent8 = new Intent(getActivity(), DocCleanerActivity.class);
-                intent8.putExtra("from_source", 1015);
-                intent8.putExtra("from_source_act", "file_clean");
-                startActivitySafely(intent8);
+                Intent intent = new Intent(getActivity(), DocCleanerActivity.class);
+                intent.putExtra("from_source", 1015);
+                intent.putExtra("from_source_act", "file_clean");
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "file_clean", "Home");
         } else if (view.getId() == R.id.clean_big_flie) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(14));
             } else {
-                Intent intent9 = new Intent(getActivity(), LargeFileActivity.class);
-                intent9.putExtra("from_source", 1006);
-                intent9.putExtra("from_source_act", "big_file_clean");
-                startActivitySafely(intent9);
+                Intent intent = new Intent(getActivity(), LargeFileActivity.class);
+                intent.putExtra("from_source", 1006);
+                intent.putExtra("from_source_act", "big_file_clean");
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "big_file_clean", "Home");
         } else if (view.getId() == R.id.clean_dup) {
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(15));
             } else {
-                Intent intent10 = new Intent(getActivity(), DuplicateCleanerActivity.class);
-                intent10.putExtra("from_source", 2001);
-                startActivitySafely(intent10);
+                Intent intent = new Intent(getActivity(), DuplicateCleanerActivity.class);
+                intent.putExtra("from_source", 2001);
+                startActivitySafely(intent);
             }
             StatsReporter.logEvent("tool_page", "same_file_clean", "Home");
         } else if (view.getId() == R.id.wifi_safe) {
-            Intent intent11 = WifiScanActivity.newIntent(getContext(), "outapp_popup");
-            intent11.putExtra("from_source", 2001);
-            startActivitySafely(intent11);
+            Intent intent = WifiScanActivity.newIntent(getContext(), "outapp_popup");
+            intent.putExtra("from_source", 2001);
+            startActivitySafely(intent);
         } else if (view.getId() == R.id.fun_save_power) {
             // Turns the power saver on first if it was off, so the screen opens with it enabled.
             if (!SavePowerActivity.isPowerSaveEnabled(getActivity())) {
@@ -447,9 +447,9 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             if (JunkEvent.lacksStoragePermission(getActivity())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(16));
             } else {
-                Intent intent12 = new Intent(getActivity(), ShortVideoCleanScanActivity.class);
-                intent12.putExtra("from_source", "functionpage");
-                startActivity(intent12);
+                Intent intent = new Intent(getActivity(), ShortVideoCleanScanActivity.class);
+                intent.putExtra("from_source", "functionpage");
+                startActivity(intent);
             }
         }
     }
@@ -483,22 +483,20 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         switch (this.toolAdapter.getData().get(i).intValue()) {
             case 101:
                 StatsReporter.logEvent("AdvancedFeatures", "Cpu Cooler", null);
-                Intent intent3 = new Intent(getActivity(), CpuScanActivity.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent3.putExtra("key_statistic_constants_from_source", "HomePage");
-                intent3.putExtra("temp", -1.0f);
-                intent3.putExtra("from", 1);
+                intent = new Intent(getActivity(), CpuScanActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("key_statistic_constants_from_source", "HomePage");
+                intent.putExtra("temp", -1.0f);
+                intent.putExtra("from", 1);
                 StatsReporter.logEvent(null, "toolsCPU", "page");
-                intent = intent3;
                 break;
             case 102:
                 // Each case stores its red-dot flag as true and then calls refreshItem, so that
                 // item is redrawn with the new flag.
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_memory_red_dot", true);
-                Intent intent4 = new Intent(getActivity(), NotificationBoostActivity.class);
+                intent = new Intent(getActivity(), NotificationBoostActivity.class);
                 StatsReporter.logEvent(null, "toolsRAM", "page");
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(102));
-                intent = intent4;
                 break;
             case 103:
                 MainActivity.notificationTipShowing = true;
@@ -515,9 +513,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                     org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(2));
                     intent = null;
                 } else {
-                    Intent intent5 = new Intent(getActivity(), RubbishCleanScanActivity.class);
-                    intent5.putExtra("key_statistic_constants_from_source", "AdvancedFeatures");
-                    intent = intent5;
+                    intent = new Intent(getActivity(), RubbishCleanScanActivity.class);
+                    intent.putExtra("key_statistic_constants_from_source", "AdvancedFeatures");
                 }
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(104));
                 break;
@@ -529,12 +526,12 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                     org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(3));
                     intent = null;
                 } else {
-                    Intent intent6 = new Intent(getActivity(), AntivirusFullScanActivity.class);
-                    intent6.putExtra("AD_FROM_SOURCE", "Menu");
+                    Intent fullScanIntent = new Intent(getActivity(), AntivirusFullScanActivity.class);
+                    fullScanIntent.putExtra("AD_FROM_SOURCE", "Menu");
                     // Started through the activity, so request code 22 comes back to the
                     // activity's onActivityResult, not this fragment's. intent stays null to skip
                     // the generic launch below.
-                    getActivity().startActivityForResult(intent6, 22);
+                    getActivity().startActivityForResult(fullScanIntent, 22);
                     intent = null;
                 }
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(105));
@@ -542,10 +539,9 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 107:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_uninstall_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "APP Manager", null);
-                Intent intent7 = new Intent(getActivity(), AppManagerActivity.class);
-                intent7.putExtra("key_intent_from_code", 100);
+                intent = new Intent(getActivity(), AppManagerActivity.class);
+                intent.putExtra("key_intent_from_code", 100);
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(107));
-                intent = intent7;
                 break;
             case 108:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_fiction_red_dot", true);
@@ -554,9 +550,8 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                     org.greenrobot.eventbus.EventBus.getDefault().post(new JunkEvent(4));
                     intent = null;
                 } else {
-                    Intent intent8 = new Intent(getActivity(), AppManagerActivity.class);
-                    intent8.putExtra("key_intent_from_code", 102);
-                    intent = intent8;
+                    intent = new Intent(getActivity(), AppManagerActivity.class);
+                    intent.putExtra("key_intent_from_code", 102);
                 }
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(108));
                 break;
@@ -572,10 +567,9 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
             case 110:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_reset_red_dot", true);
                 StatsReporter.logEvent("AdvancedFeatures", "APP Manager", null);
-                Intent intent9 = new Intent(getActivity(), AppManagerActivity.class);
-                intent9.putExtra("key_intent_from_code", 101);
+                intent = new Intent(getActivity(), AppManagerActivity.class);
+                intent.putExtra("key_intent_from_code", 101);
                 this.toolAdapter.refreshItem(this.toolAdapter.getData().indexOf(110));
-                intent = intent9;
                 break;
             case 113:
                 PrefUtils.putBoolean(getActivity(), "sp_key_fun_update_red_dot", true);
