@@ -33,9 +33,9 @@ public final class LifecycleTaskRunner {
      * Only the tasks of the chosen stage are created. An ordinal matching no Stage creates none,
      * and runStage then does nothing.
      */
-    public LifecycleTaskRunner(int i) {
-        this.stage = i;
-        if (i == Stage.INIT.ordinal()) {
+    public LifecycleTaskRunner(int stage) {
+        this.stage = stage;
+        if (stage == Stage.INIT.ordinal()) {
             this.iCloudTask = new ICloudInitTask();
             this.alexTask = new AlexInitTask();
             this.noxTask = new NoxInitTask();
@@ -43,15 +43,11 @@ public final class LifecycleTaskRunner {
             this.fetchingTask = new LachesisInitTask();
             return;
         }
-        int i2 = stage;
-        Stage stageVar = Stage.INSTALL;
-        if (i2 == stageVar.ordinal()) {
+        if (stage == Stage.INSTALL.ordinal()) {
             this.crashSdkTask = new InstallCrashSdkTask();
             return;
         }
-        int i3 = stage;
-        Stage stageVar2 = Stage.HOME;
-        if (i3 == stageVar2.ordinal()) {
+        if (stage == Stage.HOME.ordinal()) {
             // HOME reuses the adotoTask field for a different task than INIT.
             this.adotoTask = new OnMainActivityStartTask();
         }
@@ -91,30 +87,26 @@ public final class LifecycleTaskRunner {
             runTask(this.fetchingTask, "iFetchingSdk", stageVar, ModuleRegistry.fetchingModule, "iFetchingSdkInitLachesis", "IFetchingSdk", "initLachesis");
             return;
         }
-        Stage stageVar2 = Stage.INSTALL;
-        String str = "heraCrashSdkInstallHeraCrashSdk";
-        String str2 = "HeraCrashSdk";
-        if (this.stage == stageVar2.ordinal()) {
-            clean.Stage stageVar3 = clean.Stage.APPLICATION_CREATE;
-            runTask(this.crashSdkTask, "heraCrashSdk", stageVar3, ModuleRegistry.heraCrashModule, str, str2, "installHeraCrashSdk");
+        if (this.stage == Stage.INSTALL.ordinal()) {
+            runTask(this.crashSdkTask, "heraCrashSdk", clean.Stage.APPLICATION_CREATE, ModuleRegistry.heraCrashModule, "heraCrashSdkInstallHeraCrashSdk", "HeraCrashSdk", "installHeraCrashSdk");
         } else if (this.stage == Stage.HOME.ordinal()) {
             runTask(this.adotoTask, "iAdotoRegister", clean.Stage.MAIN_ACTIVITY_START, ModuleRegistry.adotoModule, "iAdotoRegisterOnMainActivityStart", "IAdotoRegister", "onMainActivityStart");
         }
     }
 
     /**
-     * str names the task for the shouldRun check; str2 appears only in the failure message. The
-     * priority comes from the binding's provider for the given event.
+     * taskName names the task for the shouldRun check; callName appears only in the failure
+     * message. The priority comes from the binding's provider for the given event.
      */
-    private void runTask(InitTask initTask, String str, clean.Stage stage, Binding binding, String str2, String str3, String str4) {
-        if (PatchProxy.proxy(new Object[]{initTask, str, stage, binding, str2, str3, str4}, this, changeQuickRedirect, false, 22080, new Class[]{InitTask.class, String.class, clean.Stage.class, Binding.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    private void runTask(InitTask initTask, String taskName, clean.Stage stage, Binding binding, String callName, String moduleName, String methodName) {
+        if (PatchProxy.proxy(new Object[]{initTask, taskName, stage, binding, callName, moduleName, methodName}, this, changeQuickRedirect, false, 22080, new Class[]{InitTask.class, String.class, clean.Stage.class, Binding.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (ServiceLocator.getEnvironment().shouldRun(str, stage, binding.getProvider().getPriority(stage))) {
+        if (ServiceLocator.getEnvironment().shouldRun(taskName, stage, binding.getProvider().getPriority(stage))) {
             // A task the environment wants to run but this stage never created is a hard error,
             // not a silent skip.
             if (initTask == null) {
-                throw new RuntimeException(String.format("公共库 %s 没有被调用，请检查...", str2));
+                throw new RuntimeException(String.format("公共库 %s 没有被调用，请检查...", callName));
             }
             SystemClock.elapsedRealtime();
             initTask.run();

@@ -80,8 +80,7 @@ public class BackgroundService extends BaseService {
                     // Cancelling first means a screen-on within five minutes of screen-off never
                     // reaches onIdle.
                     removeMessages(100);
-                    BackgroundService backgroundService2 = BackgroundService.this;
-                    backgroundService2.onBusy(backgroundService2.appContext);
+                    BackgroundService.this.onBusy(BackgroundService.this.appContext);
                     return;
                 case 102:
                     // Screen off: schedule the idle callback five minutes later.
@@ -135,12 +134,12 @@ public class BackgroundService extends BaseService {
         if (this.batteryReceiver == null) {
             this.batteryReceiver = new BatteryDischargeReceiver();
         }
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        intentFilter2.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        IntentFilter powerFilter = new IntentFilter();
+        powerFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        powerFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
         try {
             registerReceiver(this.screenReceiver, intentFilter);
-            registerReceiver(this.batteryReceiver, intentFilter2);
+            registerReceiver(this.batteryReceiver, powerFilter);
         } catch (Exception unused) {
         }
         // The scheduler and antivirus service start even if receiver registration threw.

@@ -71,21 +71,21 @@ public class MainService extends BaseService {
                 if (list == null) {
                     return;
                 }
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList scannedPackages = new ArrayList();
+                ArrayList cleanablePackages = new ArrayList();
                 for (ProcessRunningInfo processRunningInfo : list) {
-                    arrayList.add(processRunningInfo.packageName);
+                    scannedPackages.add(processRunningInfo.packageName);
                     // Only processes that are not ignored and are killable count as cleanable.
-                    // arrayList holds every scanned package.
+                    // scannedPackages holds every scanned package.
                     if (!processRunningInfo.ignored && processRunningInfo.isKillable()) {
-                        arrayList2.add(processRunningInfo.packageName);
+                        cleanablePackages.add(processRunningInfo.packageName);
                     }
                 }
-                this.processNames.addAll(arrayList2);
+                this.processNames.addAll(cleanablePackages);
                 // startProcessClear resets skipNotify before each scan, so every scan started
                 // there is reported.
                 if (!MainService.this.skipNotify) {
-                    ProcessReporter.report(MainService.this.appContext, arrayList, arrayList2);
+                    ProcessReporter.report(MainService.this.appContext, scannedPackages, cleanablePackages);
                 }
             }
         }
@@ -159,13 +159,11 @@ public class MainService extends BaseService {
         // accepted.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21748, new Class[0], Void.TYPE).isSupported) {
             super.onDestroy();
-            SceneManager sceneManager = this.notificationScene;
-            if (sceneManager != null) {
-                sceneManager.stop();
+            if (this.notificationScene != null) {
+                this.notificationScene.stop();
             }
-            HomeKeyListener homeKeyListener2 = this.homeKeyListener;
-            if (homeKeyListener2 != null) {
-                homeKeyListener2.unregister();
+            if (this.homeKeyListener != null) {
+                this.homeKeyListener.unregister();
             }
             NCUtils.getInstance().stopLoop();
         }
