@@ -15,7 +15,7 @@ public class CacheTrimTask implements Callable {
     NotificationCache cache;
     int keepCount;
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public Object call() throws Exception {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12267, new Class[0], Object.class);
         return proxy.isSupported ? proxy.result : trimQueue();

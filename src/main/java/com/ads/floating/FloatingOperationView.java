@@ -190,7 +190,7 @@ public class FloatingOperationView extends FrameLayout implements FloatingAdView
                     hideTitleRunnable = new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
-                        @Override // java.lang.Runnable
+                        @Override
                         public void run() {
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13826, new Class[0], Void.TYPE).isSupported) {
                                 return;

@@ -34,12 +34,12 @@ public class AdLoadService extends Service {
         }
     }
 
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    @Override // android.app.Service
+    @Override
     public void onCreate() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21766, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -48,7 +48,7 @@ public class AdLoadService extends Service {
         this.context = getApplicationContext();
     }
 
-    @Override // android.app.Service
+    @Override
     public int onStartCommand(Intent intent, int i, int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(i), new Integer(i2)}, this,
                 changeQuickRedirect, false, 21767, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE);

@@ -122,7 +122,7 @@ public class BackgroundService extends BaseService {
      * Runs once, from onCreate or on the AGREE action (see BaseService). Registration errors are
      * swallowed, and registered becomes true either way.
      */
-    @Override // com.miletix.filesgo.service.BaseService
+    @Override
     public void init() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21756, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -148,14 +148,14 @@ public class BackgroundService extends BaseService {
         this.registered = true;
     }
 
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 21757, new Class[]{Intent.class}, IBinder.class);
         // Clients must bind to obtain this messenger before they can send 1000.
         return proxy.isSupported ? (IBinder) proxy.result : this.messenger.getBinder();
     }
 
-    @Override // android.app.Service
+    @Override
     public void onDestroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21758, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -180,7 +180,7 @@ public class BackgroundService extends BaseService {
         this.registered = false;
     }
 
-    @Override // com.miletix.filesgo.service.BaseService
+    @Override
     public void onAction(String str, Intent intent) {
         if (PatchProxy.proxy(new Object[]{str, intent}, this, changeQuickRedirect, false, 21759, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
             return;
@@ -198,15 +198,15 @@ public class BackgroundService extends BaseService {
             new AvScanner(this.appContext).scan(new AvScanCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onPartialResult(List<AvInfo> list) {
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onScanError(List<AvInfo> list, Throwable th) {
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onScanResult(List<AvInfo> list, List<AvInfo> list2) {
                     if (!PatchProxy.proxy(new Object[]{list, list2}, this, changeQuickRedirect, false, 21745, new Class[]{List.class, List.class}, Void.TYPE).isSupported && list != null) {
                         DeviceUtils.setThreatCount(BackgroundService.this.getApplicationContext(), list.size());
@@ -214,23 +214,23 @@ public class BackgroundService extends BaseService {
                     }
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onScanStart() {
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onScanning(String str, String str2) {
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onProgress(int i) {
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onItemScanned(AvInfo avInfo) {
                 }
 
-                @Override // clean.AvScanCallback
+                @Override
                 public void onScanFinish() {
                 }
             });

@@ -37,22 +37,22 @@ public class MainService extends BaseService {
         // completes.
         List<String> processNames = new ArrayList();
 
-        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        @Override
         public void onScanStarted() {
             if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21741, new Class[0], Void.TYPE).isSupported) {
                 this.processNames.clear();
             }
         }
 
-        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        @Override
         public void onProcessScanned(String str) {
         }
 
-        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        @Override
         public void onCleanResult(long j, int i, List<ProcessRunningInfo> list) {
         }
 
-        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        @Override
         public void onCleanCompleted(List<ProcessRunningInfo> list) {
             if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21742, new Class[]{List.class}, Void.TYPE).isSupported) {
                 if (list != null) {
@@ -65,7 +65,7 @@ public class MainService extends BaseService {
             }
         }
 
-        @Override // com.miletix.filesgo.taskmanager.processclear.ProcessScanner.Callback
+        @Override
         public void onScanCompleted(List<ProcessRunningInfo> list) {
             if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21740, new Class[]{List.class}, Void.TYPE).isSupported) {
                 if (list == null) {
@@ -91,7 +91,7 @@ public class MainService extends BaseService {
         }
     };
 
-    @Override // com.miletix.filesgo.service.BaseService
+    @Override
     public void init() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21746, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -106,7 +106,7 @@ public class MainService extends BaseService {
         this.homeKeyListener.setCallback(new HomeKeyListener.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // com.zenlenix.utils.HomeKeyListener.Callback
+            @Override
             public void onHomePressed() {
                 // Home and recent key events reach the scenes only while FileListProvider reports
                 // enabled.
@@ -115,14 +115,14 @@ public class MainService extends BaseService {
                 }
             }
 
-            @Override // com.zenlenix.utils.HomeKeyListener.Callback
+            @Override
             public void onRecentAppsPressed() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21752, new Class[0], Void.TYPE).isSupported && FileListProvider.isEnabled()) {
                     MainService.this.notificationScene.onRecentKey();
                 }
             }
 
-            @Override // com.zenlenix.utils.HomeKeyListener.Callback
+            @Override
             public void onLongPressed() {
             }
         });
@@ -130,7 +130,7 @@ public class MainService extends BaseService {
         NCUtils.getInstance().scheduleCheck();
     }
 
-    @Override // com.miletix.filesgo.service.BaseService
+    @Override
     public void onAction(String str, Intent intent) {
         if (!PatchProxy.proxy(new Object[]{str, intent}, this, changeQuickRedirect, false, 21747, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
             // Covers agreement granted after onCreate without an AGREE action, where init never
@@ -143,7 +143,7 @@ public class MainService extends BaseService {
             this.notificationScene.setListener(new SceneManager.Listener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override // com.notification.scene.SceneManager.Listener
+                @Override
                 public void onProcessClear() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21739, new Class[0], Void.TYPE).isSupported) {
                         MainService.this.startProcessClear();
@@ -153,7 +153,7 @@ public class MainService extends BaseService {
         }
     }
 
-    @Override // android.app.Service
+    @Override
     public void onDestroy() {
         // The null checks cover a service whose init never ran because the agreement was not
         // accepted.
@@ -182,7 +182,7 @@ public class MainService extends BaseService {
         }
     }
 
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }

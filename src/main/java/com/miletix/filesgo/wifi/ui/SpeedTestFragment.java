@@ -284,7 +284,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         return new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 PatchProxyResult proxy2 = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17676, new Class[0], Void.TYPE);
                 if (proxy2.isSupported) {
@@ -497,7 +497,7 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         activity.runOnUiThread(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17683, new Class[0], Void.TYPE);
                 if (proxy.isSupported) {
