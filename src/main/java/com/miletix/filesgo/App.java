@@ -78,7 +78,7 @@ public class App extends ApplicationLike {
      * onBaseContextAttached resolves the real process. If that method returns early,
      * main-process-only work in onCreate is skipped.
      */
-    private static int intentFlags = 268435456;
+    private static int processFlags = 268435456;
     private Handler delayHandler;
     private String processName;
     private ActivityLifecycleTracker lifecycleCallbacks;
@@ -98,7 +98,7 @@ public class App extends ApplicationLike {
     }
 
     private static boolean hasFlag(int flag) {
-        return (intentFlags & flag) != 0;
+        return (processFlags & flag) != 0;
     }
 
     /**
@@ -131,15 +131,15 @@ public class App extends ApplicationLike {
         }
         application = getApplication();
         com.miletix.filesgo.taskmanager.behavior.BehaviorConfig.packageName = base.getPackageName();
-        // If this returns false, intentFlags and processName stay unset. onCreate re-reads
+        // If this returns false, processFlags and processName stay unset. onCreate re-reads
         // processName for that reason.
         if (!CleanInitializer.initAnalytics(getApplication(), true, R.drawable.ic_launcher, R.string.app_name, "")) {
             return;
         }
         org.tinker.wrapper.TinkerWrapper.init();
         PackageUtilSDK.init(base);
-        // Must run before onCreate, because onCreate gates its main-process work on intentFlags.
-        intentFlags = resolveFlags(base, this.processName = ProcessUtils.getProcessName());
+        // Must run before onCreate, because onCreate gates its main-process work on processFlags.
+        processFlags = resolveFlags(base, this.processName = ProcessUtils.getProcessName());
         initAccessibilityMonitor();
         LaunchBox.setCallback(new LaunchBox.Callback() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -289,7 +289,7 @@ public class App extends ApplicationLike {
         }
         // Same as hasFlag(1), given the three possible values. The delays are 120000 ms = 2 min
         // and 300000 ms = 5 min after install.
-        if (intentFlags == 1) {
+        if (processFlags == 1) {
             scheduleRetain(application, "sp_key_new_user_retain_2", 120000);
             scheduleRetain(application, "sp_key_new_user_retain_5", 300000);
         }
