@@ -49,19 +49,19 @@ public class AdLoadService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(i), new Integer(i2)}, this,
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(flags), new Integer(startId)}, this,
                 changeQuickRedirect, false, 21767, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        // The system redelivers a null intent when it restarts a sticky service. 1 is
-        // START_STICKY, which asks to be restarted after being killed.
+        // The system redelivers a null intent when it restarts a sticky service. START_STICKY asks
+        // to be restarted after being killed.
         if (intent == null) {
-            return 1;
+            return START_STICKY;
         }
         intent.getIntExtra("key_ads_category", 500);
         intent.getIntExtra("key_ads_type", 312);
-        return 1;
+        return START_STICKY;
     }
 }

@@ -181,36 +181,36 @@ public class BackgroundService extends BaseService {
     }
 
     @Override
-    public void onAction(String str, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{str, intent}, this, changeQuickRedirect, false, 21759, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
+    public void onAction(String action, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{action, intent}, this, changeQuickRedirect, false, 21759, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        if ("com.miletix.filesgo.service.CHARGE_STATE_CHANGE".equals(str)) {
+        if ("com.miletix.filesgo.service.CHARGE_STATE_CHANGE".equals(action)) {
             // When the extra is missing, the state counts as charging.
             if (intent.getBooleanExtra("charging", true)) {
                 this.delayHandler.sendEmptyMessage(106);
             } else {
                 this.delayHandler.sendEmptyMessage(105);
             }
-        } else if ("com.notification.scene.scan_anti_virus".equals(str)) {
+        } else if ("com.notification.scene.scan_anti_virus".equals(action)) {
             // Only the final result is used, as the size of the first list. A null list sends
             // nothing, and all progress callbacks are ignored.
             new AvScanner(this.appContext).scan(new AvScanCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onPartialResult(List<AvInfo> list) {
+                public void onPartialResult(List<AvInfo> threats) {
                 }
 
                 @Override
-                public void onScanError(List<AvInfo> list, Throwable th) {
+                public void onScanError(List<AvInfo> scanned, Throwable error) {
                 }
 
                 @Override
-                public void onScanResult(List<AvInfo> list, List<AvInfo> list2) {
-                    if (!PatchProxy.proxy(new Object[]{list, list2}, this, changeQuickRedirect, false, 21745, new Class[]{List.class, List.class}, Void.TYPE).isSupported && list != null) {
-                        DeviceUtils.setThreatCount(BackgroundService.this.getApplicationContext(), list.size());
-                        AvNotifier.sendDangerousCount(BackgroundService.this.getApplicationContext(), list.size());
+                public void onScanResult(List<AvInfo> threats, List<AvInfo> safe) {
+                    if (!PatchProxy.proxy(new Object[]{threats, safe}, this, changeQuickRedirect, false, 21745, new Class[]{List.class, List.class}, Void.TYPE).isSupported && threats != null) {
+                        DeviceUtils.setThreatCount(BackgroundService.this.getApplicationContext(), threats.size());
+                        AvNotifier.sendDangerousCount(BackgroundService.this.getApplicationContext(), threats.size());
                     }
                 }
 
@@ -219,11 +219,11 @@ public class BackgroundService extends BaseService {
                 }
 
                 @Override
-                public void onScanning(String str, String str2) {
+                public void onScanning(String title, String target) {
                 }
 
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                 }
 
                 @Override

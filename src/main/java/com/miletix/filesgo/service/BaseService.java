@@ -23,11 +23,11 @@ public abstract class BaseService extends Service {
 
     public abstract void init();
 
-    public abstract void onAction(String str, Intent intent);
+    public abstract void onAction(String action, Intent intent);
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, 21755, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent, new Integer(flags), new Integer(startId)}, this, changeQuickRedirect, false, 21755, new Class[]{Intent.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
@@ -36,7 +36,7 @@ public abstract class BaseService extends Service {
             // Until the flag is set, every intent is dropped, including AGREE. The flag must
             // therefore be saved before AGREE is sent.
             if (!SharedPrefsUtil.getBoolean(getApplicationContext(), "default_shared_prefs", "key_has_agreement_splash", false)) {
-                return 1;
+                return START_STICKY;
             }
             // A service created after agreement already ran init from onCreate.
             if ("com.miletix.filesgo.service.AGREE".equals(action)) {
@@ -48,8 +48,8 @@ public abstract class BaseService extends Service {
                 onAction(action, intent);
             }
         }
-        // START_STICKY. A restart delivers a null intent, which skips both branches above.
-        return 1;
+        // A restart delivers a null intent, which skips both branches above.
+        return START_STICKY;
     }
 
     @Override

@@ -45,11 +45,11 @@ public class MainService extends BaseService {
         }
 
         @Override
-        public void onProcessScanned(String str) {
+        public void onProcessScanned(String packageName) {
         }
 
         @Override
-        public void onCleanResult(long j, int i, List<ProcessRunningInfo> list) {
+        public void onCleanResult(long freedKb, int count, List<ProcessRunningInfo> list) {
         }
 
         @Override
@@ -131,8 +131,8 @@ public class MainService extends BaseService {
     }
 
     @Override
-    public void onAction(String str, Intent intent) {
-        if (!PatchProxy.proxy(new Object[]{str, intent}, this, changeQuickRedirect, false, 21747, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
+    public void onAction(String action, Intent intent) {
+        if (!PatchProxy.proxy(new Object[]{action, intent}, this, changeQuickRedirect, false, 21747, new Class[]{String.class, Intent.class}, Void.TYPE).isSupported) {
             // Covers agreement granted after onCreate without an AGREE action, where init never
             // ran and notificationScene would still be null.
             if (this.notificationScene == null) {
