@@ -262,25 +262,24 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    private void updateStorageProgress(long j, final long j2) {
-        // Returns before anything changes when the second size is zero, because both the bar and
-        // the percent text divide by it below.
-        if (PatchProxy.proxy(new Object[]{new Long(j), new Long(j2)}, this, changeQuickRedirect, false, 20320, new Class[]{Long.TYPE, Long.TYPE}, Void.TYPE).isSupported || j2 == 0) {
+    private void updateStorageProgress(long used, final long total) {
+        // Returns before anything changes when the total is zero, because both the bar and the
+        // percent text divide by it below.
+        if (PatchProxy.proxy(new Object[]{new Long(used), new Long(total)}, this, changeQuickRedirect, false, 20320, new Class[]{Long.TYPE, Long.TYPE}, Void.TYPE).isSupported || total == 0) {
             return;
         }
         if (!this.hasLoadedStorage) {
             this.hasLoadedStorage = true;
         }
-        TextView textView = this.storageSizeText;
-        if (textView != null && this.activity != null) {
-            textView.setText(com.zenlenix.utils.StorageUtils.formatStorageText(this.activity.getApplicationContext(), j, j2));
+        if (this.storageSizeText != null && this.activity != null) {
+            this.storageSizeText.setText(com.zenlenix.utils.StorageUtils.formatStorageText(this.activity.getApplicationContext(), used, total));
         }
-        // Animates the first size up from zero so the bar fills. Each frame shows value * 100 /
-        // second size, cast to int, so 48 of 64 ends at 75.
-        final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, (float) j);
-        ofFloat.setDuration(500L);
-        ofFloat.setStartDelay(200L);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        // Animates the used size up from zero so the bar fills. Each frame shows value * 100 /
+        // total, cast to int, so 48 of 64 ends at 75.
+        final ValueAnimator fillAnimator = ValueAnimator.ofFloat(0.0f, (float) used);
+        fillAnimator.setDuration(500L);
+        fillAnimator.setStartDelay(200L);
+        fillAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -288,19 +287,19 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
                 if (PatchProxy.proxy(new Object[]{valueAnimator}, this, changeQuickRedirect, false, 20500, new Class[]{ValueAnimator.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                float floatValue = ((Float) ofFloat.getAnimatedValue()).floatValue();
+                float floatValue = ((Float) fillAnimator.getAnimatedValue()).floatValue();
                 if (HomeFunctionFragment.this.progressBar != null) {
                     // The cast truncates rather than rounds, so 63.9 of 64 shows 99. The bar and
                     // the text use the same expression, so they always agree.
-                    HomeFunctionFragment.this.progressBar.setProgress((int) ((floatValue * 100.0f) / j2));
-                    HomeFunctionFragment.this.usedSizeText.setText(((int) ((floatValue * 100.0f) / j2)) + "%");
+                    HomeFunctionFragment.this.progressBar.setProgress((int) ((floatValue * 100.0f) / total));
+                    HomeFunctionFragment.this.usedSizeText.setText(((int) ((floatValue * 100.0f) / total)) + "%");
                 }
             }
         });
-        if (ofFloat.isRunning()) {
+        if (fillAnimator.isRunning()) {
             return;
         }
-        ofFloat.start();
+        fillAnimator.start();
     }
 
     @Override
@@ -603,14 +602,14 @@ public class HomeFunctionFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 20327, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 20327, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
         // Only refreshes when the page becomes visible. Hiding the page leaves the badge as it
         // was.
-        if (z) {
+        if (isVisibleToUser) {
             refreshTempBadge();
         }
     }

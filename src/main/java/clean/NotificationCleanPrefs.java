@@ -15,11 +15,11 @@ public class NotificationCleanPrefs {
     private static final long firstInterval = TimeUtils.toMillis(2);
     private static final long secondInterval = TimeUtils.toMillis(7);
 
-    public static void setShowRedDot(Context context, boolean z) {
-        if (PatchProxy.proxy(new Object[]{context, Byte.valueOf(z ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 16510, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void setShowRedDot(Context context, boolean show) {
+        if (PatchProxy.proxy(new Object[]{context, Byte.valueOf(show ? (byte) 1 : 0)}, null, changeQuickRedirect, true, 16510, new Class[]{Context.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        PrefUtils.putBoolean(context, "key_show_red_dot_for_nc", z);
+        PrefUtils.putBoolean(context, "key_show_red_dot_for_nc", show);
     }
 
     /**

@@ -77,12 +77,12 @@ public class FloatingPrefs extends PropertyFileConfig {
         return System.currentTimeMillis() - PrefUtils.getLong(context, "cl_no_st_b_t", 0L) >= getLong("n.st.a.c.r.t", 1440L) * 60 * 1000;
     }
 
-    public void setLastStatTime(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 13779, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
+    public void setLastStatTime(long time) {
+        if (PatchProxy.proxy(new Object[]{new Long(time)}, this, changeQuickRedirect, false, 13779, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Stores epoch milliseconds, which isRetryDue compares against System.currentTimeMillis.
-        PrefUtils.putLong(context, "cl_no_st_b_t", j);
+        PrefUtils.putLong(context, "cl_no_st_b_t", time);
     }
 
     public int getViewType() {

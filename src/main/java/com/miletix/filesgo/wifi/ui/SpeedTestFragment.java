@@ -197,9 +197,9 @@ public class SpeedTestFragment extends clean.BaseFragment implements View.OnClic
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17699, new Class[0], Void.TYPE).isSupported || pingThread != null) {
             return;
         }
-        String str1 = PropUtils.getProperty(context, "speed_test_config.prop", "location_url", "");
-        String str2 = PropUtils.getProperty(context, "speed_test_config.prop", "host_url", "");
-        pingThread = new HostPingThread(str1, str2);
+        String locationUrl = PropUtils.getProperty(context, "speed_test_config.prop", "location_url", "");
+        String hostUrl = PropUtils.getProperty(context, "speed_test_config.prop", "host_url", "");
+        pingThread = new HostPingThread(locationUrl, hostUrl);
         pingThread.start();
     }
 
