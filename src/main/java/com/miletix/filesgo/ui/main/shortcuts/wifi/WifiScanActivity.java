@@ -395,7 +395,7 @@ public class WifiScanActivity extends ProcessBaseActivity implements View.OnClic
                 params.putString("container_s", "Activity");
                 params.putString("from_source_s", "WifiScanPage");
                 // Sent with the trackId set in onStart.
-                AnalyticsHub.getInstance().getTracker().setTrackId(trackId).send(67240565, params);
+                AnalyticsHub.getInstance().getTracker().setTrackId(trackId).send(StatsReporter.OPERATION_EVENT, params);
             }
         });
     }
