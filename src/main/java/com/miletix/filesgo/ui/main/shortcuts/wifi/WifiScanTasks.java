@@ -240,8 +240,8 @@ public class WifiScanTasks {
                     // the finish step can run.
                     callback.onSecurityResult(securityLevel);
                 }
-                completionSource.setResult((Void) null);
                 WifiScanState.securityLevel = securityLevel;
+                completionSource.setResult((Void) null);
                 return null;
             }
 
@@ -390,12 +390,12 @@ public class WifiScanTasks {
                 }
                 // Only a type of exactly 0 lets the chain continue. For example, 1 is reported to
                 // the callback as 0 but still hands b an Exception.
+                WifiScanState.networkType = networkType;
                 if (networkType != 0) {
                     completionSource.setError(new Exception());
                 } else {
                     completionSource.setResult((Void) null);
                 }
-                WifiScanState.networkType = networkType;
                 return null;
             }
 
@@ -436,12 +436,12 @@ public class WifiScanTasks {
                 }
                 // Only a level of exactly 0 lets the chain continue. For example, level 3 is
                 // reported as 0 but still hands b an Exception.
+                WifiScanState.signalLevel = level;
                 if (level != 0) {
                     completionSource.setError(new Exception());
                 } else {
                     completionSource.setResult((Void) null);
                 }
-                WifiScanState.signalLevel = level;
                 return null;
             }
 
