@@ -31,8 +31,9 @@ public class PermissionTipDialog extends Dialog implements DialogInterface.OnSho
 
     }
 
-    protected PermissionTipDialog() {
-        super(null);
+    protected PermissionTipDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**

@@ -30,8 +30,9 @@ public class PrivacyPolicyDialog extends Dialog implements DialogInterface.OnSho
     private ImageView privacyCheckBox;
     private ImageView userAgreeCheckBox;
 
-    protected PrivacyPolicyDialog() {
-        super(null);
+    protected PrivacyPolicyDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     public interface PrivacyCallback {

@@ -11,7 +11,7 @@ import com.selritec.scanner.base.BaseEventLoggerActivity;
 
 /**
  * A list screen: a header with back button and title over a RecyclerView. A subclass may give
- * its own layout through setContentView as long as it holds these four views.
+ * its own layout by overriding setContentView(int), as long as it holds these four views.
  */
 public class BaseRecyclerViewActivity extends BaseEventLoggerActivity {
     protected View headerView;
