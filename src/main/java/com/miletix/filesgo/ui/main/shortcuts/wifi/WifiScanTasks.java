@@ -388,9 +388,9 @@ public class WifiScanTasks {
                         callback.onSignalTypeResult(0);
                     }
                 }
+                WifiScanState.networkType = networkType;
                 // Only a type of exactly 0 lets the chain continue. For example, 1 is reported to
                 // the callback as 0 but still hands b an Exception.
-                WifiScanState.networkType = networkType;
                 if (networkType != 0) {
                     completionSource.setError(new Exception());
                 } else {
@@ -434,9 +434,9 @@ public class WifiScanTasks {
                         callback.onSignalResult(0);
                     }
                 }
+                WifiScanState.signalLevel = level;
                 // Only a level of exactly 0 lets the chain continue. For example, level 3 is
                 // reported as 0 but still hands b an Exception.
-                WifiScanState.signalLevel = level;
                 if (level != 0) {
                     completionSource.setError(new Exception());
                 } else {
