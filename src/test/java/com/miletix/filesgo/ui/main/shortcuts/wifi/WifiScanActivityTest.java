@@ -158,20 +158,20 @@ public class WifiScanActivityTest {
     public void theLastCheckStoresItsLevelBeforeTheScanIsReportedFinished() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(204));
         connect("[WPA2-PSK-CCMP][ESS]");
-        final int[] securityAtFinish = {-2};
+        final java.util.concurrent.atomic.AtomicInteger securityAtFinish = new java.util.concurrent.atomic.AtomicInteger(-2);
         WifiScanTasks.runScan((WifiScanCallback) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{WifiScanCallback.class}, (proxy, method, args) -> {
                     if (method.getName().equals("onScanFinished")) {
-                        securityAtFinish[0] = WifiScanState.securityLevel;
+                        securityAtFinish.set(WifiScanState.securityLevel);
                     }
                     return null;
                 }));
-        for (int i = 0; i < 1000 && securityAtFinish[0] == -2; i++) {
+        for (int i = 0; i < 1000 && securityAtFinish.get() == -2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // A WPA2 network is level 2; the finish step runs on the thread that stores it.
-        assertEquals(2, securityAtFinish[0]);
+        assertEquals(2, securityAtFinish.get());
     }
 
     @Test
